@@ -23,12 +23,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
+import com.xl.cz.AppContants;
 import com.xl.cz.R;
 import com.xl.cz.activity.base.BaseActivity;
 import com.xl.cz.adapter.CityAllAdapter;
 import com.xl.cz.adapter.CityHotAdapter;
 import com.xl.cz.adapter.CitySerachAdapter;
-import com.xl.cz.utils.DensityUtils;
+import com.xl.cz.util.AppUtils;
 import com.xl.cz.model.CityInfoModel;
 import com.xl.cz.net.OkHttpResponse;
 
@@ -41,8 +42,8 @@ import java.util.List;
  * Lets the user pick a city from the full list, the hot-city grid or a search popup. The picked
  * city goes back to the caller with RESULT_OK.
  */
-public class CarAreaActivity extends BaseActivity implements CityAllAdapter.AllCityClickListener, CityHotAdapter.HotCityClickListener,
-        CitySerachAdapter.SearchCityClickListener {
+public class CarAreaActivity extends BaseActivity implements CityAllAdapter.OnCityClickListener, CityHotAdapter.OnCityClickListener,
+        CitySerachAdapter.OnCityClickListener {
 
     @BindView(R.id.rclv_city_all)
     RecyclerView rclvCityAll;
@@ -62,28 +63,28 @@ public class CarAreaActivity extends BaseActivity implements CityAllAdapter.AllC
         allCities = new ArrayList<>();
         hotCities = new ArrayList<>();
         searchResults = new ArrayList<>();
-        allAdapter = new CityAllAdapter(context, allCities);
+        allAdapter = new CityAllAdapter(mContext, allCities);
         // The "DATA" string extra from the caller is passed to the hot-city adapter as it stands.
-        hotAdapter = new CityHotAdapter(context, hotCities, getIntent().getStringExtra("DATA"));
-        searchAdapter = new CitySerachAdapter(context, searchResults);
+        hotAdapter = new CityHotAdapter(mContext, hotCities, getIntent().getStringExtra("DATA"));
+        searchAdapter = new CitySerachAdapter(mContext, searchResults);
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // The header is inflated without a parent, so its layout params are set by hand. It
         // becomes the first row of the all-cities list and holds the hot-city grid.
-        View headerView = LayoutInflater.from(context).inflate(R.layout.layout_header_city, null);
+        View headerView = LayoutInflater.from(mContext).inflate(R.layout.layout_header_city, null);
         headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         rclvCityHot = (RecyclerView) headerView.findViewById(R.id.rclv_city_hot);
         rclvCityHot.setAdapter(hotAdapter);
-        rclvCityHot.setLayoutManager(new GridLayoutManager(context, 4));
-        allAdapter.addHeaderView(headerView);
+        rclvCityHot.setLayoutManager(new GridLayoutManager(mContext, 4));
+        allAdapter.setHeaderView(headerView);
         rclvCityAll.setAdapter(allAdapter);
-        rclvCityAll.setLayoutManager(new LinearLayoutManager(context));
+        rclvCityAll.setLayoutManager(new LinearLayoutManager(mContext));
     }
 
     @Override
-    protected void initListeners() {
+    protected void initEvent() {
         allAdapter.setOnCityClickListener(this);
         hotAdapter.setOnCityClickListener(this);
         searchAdapter.setOnCityClickListener(this);
@@ -99,7 +100,7 @@ public class CarAreaActivity extends BaseActivity implements CityAllAdapter.AllC
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Binding comes before super.onCreate because initViews uses the bound rclvCityAll.
+        // Binding comes before super.onCreate because initView uses the bound rclvCityAll.
         setContentView(R.layout.activity_car_area);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
@@ -107,8 +108,8 @@ public class CarAreaActivity extends BaseActivity implements CityAllAdapter.AllC
     }
 
     @Override
-    protected void onDataResult(int what, Object object) {
-        super.onDataResult(what, object);
+    protected void onNetRequestCallBack(int what, Object object) {
+        super.onNetRequestCallBack(what, object);
         // 1021 is the code passed in loadCityList. Results for any other code are left to the base
         // class.
         if (what == 1021) {
@@ -142,7 +143,7 @@ public class CarAreaActivity extends BaseActivity implements CityAllAdapter.AllC
                 if (hotCities.size() % 4 != 0) {
                     tatCount++;
                 }
-                rclvCityHot.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context, tatCount * 40)));
+                rclvCityHot.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtils.dp2px(mContext, tatCount * 40)));
             }
         }
     }
@@ -165,7 +166,7 @@ public class CarAreaActivity extends BaseActivity implements CityAllAdapter.AllC
      */
     private void showSearchPopup() {
         if (searchPopup == null) {
-            View containView = LayoutInflater.from(context).inflate(R.layout.layout_view_search_city, null);
+            View containView = LayoutInflater.from(mContext).inflate(R.layout.layout_view_search_city, null);
             final TextView txvNothing = (TextView) containView.findViewById(R.id.txv_nothing);
             EditText editText = (EditText) containView.findViewById(R.id.edit_serach);
             editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -212,7 +213,7 @@ public class CarAreaActivity extends BaseActivity implements CityAllAdapter.AllC
             });
             RecyclerView recyclerView = (RecyclerView) containView.findViewById(R.id.rclv_city_search);
             recyclerView.setAdapter(searchAdapter);
-            recyclerView.setLayoutManager(new LinearLayoutManager(context));
+            recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             // The popup fills the screen and is focusable so the EditText gets keyboard input.
             // With clipping off it may reach past the screen edges.
             searchPopup = new PopupWindow(containView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
@@ -226,8 +227,8 @@ public class CarAreaActivity extends BaseActivity implements CityAllAdapter.AllC
     }
 
     private void loadCityList() {
-        // The response comes back through onDataResult with what 1021.
-        requestData("http://203.0.113.10:8082/icar-wrapper-web/api/area/getServiceAllCityList/%s/%s", 1021, false, new TypeToken<OkHttpResponse<List<CityInfoModel>>>() {
+        // The response comes back through onNetRequestCallBack with what 1021.
+        sendGetRequset(AppContants.getServiceAllCityList, 1021, false, new TypeToken<OkHttpResponse<List<CityInfoModel>>>() {
         }.getType(), new String[0]);
     }
 }

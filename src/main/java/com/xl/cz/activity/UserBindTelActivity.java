@@ -110,7 +110,7 @@ public class UserBindTelActivity extends BaseActivity {
         // Request code 1001 is matched in onNetRequestCallBack. The request carries no token
         // because the user has none yet.
         showDialog();
-        Map<String, Object> smsValue = new HashMap<>();
+        HashMap<String, Object> smsValue = new HashMap<>();
         smsValue.put("phone", editPhone.getPhoneText());
         sendPostRequsetWithOutToken(AppContants.providerLoginConfirmSms, 1001, smsValue, new TypeToken<OkHttpResponse<String>>() {
         }.getType());
@@ -130,7 +130,7 @@ public class UserBindTelActivity extends BaseActivity {
             return;
         }
         showDialog();
-        Map<String, Object> loginValue = new HashMap<>();
+        HashMap<String, Object> loginValue = new HashMap<>();
         // The third-party identity from the intent and the phone plus SMS code go in one request.
         // Its reply comes back under code 1002.
         loginValue.put("openId", openId);

@@ -1,7 +1,9 @@
 package com.xl.cz.activity;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -11,6 +13,9 @@ import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.xl.cz.AppContants;
 import com.xl.cz.R;
 import com.xl.cz.activity.base.BaseActivity;
@@ -18,7 +23,9 @@ import com.xl.cz.adapter.RecordWithDrawsAdapter;
 import com.xl.cz.model.WalletRecordModel;
 import com.xl.cz.net.OkHttpListResponse;
 import com.xl.cz.net.OkHttpResponse;
+import com.xl.cz.util.TUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -55,17 +62,34 @@ public class WithDrawsRecordActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-
+        walletRecordModelList = new ArrayList<>();
+        recordWithDrawsAdapter = new RecordWithDrawsAdapter(mContext, walletRecordModelList);
+        getWalletRecordByPage();
     }
 
     @Override
     protected void initView() {
         txvTittle.setText(R.string.with_record);
+        reclvRecord.setAdapter(recordWithDrawsAdapter);
+        reclvRecord.setLayoutManager(new LinearLayoutManager(mContext));
     }
 
     @Override
     protected void initEvent() {
-
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                pageNum = 1;
+                getWalletRecordByPage();
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                pageNum++;
+                getWalletRecordByPage();
+            }
+        });
     }
 
     /**
@@ -77,6 +101,31 @@ public class WithDrawsRecordActivity extends BaseActivity {
         sendGetRequset(AppContants.getCashDrawsListByPage, 1029, true,
                 new TypeToken<OkHttpResponse<OkHttpListResponse<WalletRecordModel>>>() {
                 }.getType(), String.valueOf(pageNum), "10");
+    }
+
+    @Override
+    protected void onNetRequestCallBack(int mRequestCode, Object object) {
+        super.onNetRequestCallBack(mRequestCode, object);
+        if (mRequestCode == 1029) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            OkHttpResponse<OkHttpListResponse<WalletRecordModel>> recordOkHttpResponse = (OkHttpResponse<OkHttpListResponse<WalletRecordModel>>) object;
+            // 第一页替换列表，空的第一页显示无数据
+            if (recordOkHttpResponse.isSuccess() && recordOkHttpResponse.getData() != null && recordOkHttpResponse.getData().getResult() != null && recordOkHttpResponse.getData().getResult().size() > 0) {
+                if (pageNum == 1) {
+                    walletRecordModelList.clear();
+                }
+                rlNodata.setVisibility(View.GONE);
+                walletRecordModelList.addAll(recordOkHttpResponse.getData().getResult());
+                recordWithDrawsAdapter.setData(walletRecordModelList);
+            } else {
+                if (pageNum == 1) {
+                    rlNodata.setVisibility(View.VISIBLE);
+                } else {
+                    TUtil.showFailToast(mContext, "没有更多数据");
+                }
+            }
+        }
     }
 
     /**

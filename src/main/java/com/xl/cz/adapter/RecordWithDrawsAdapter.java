@@ -1,6 +1,7 @@
 package com.xl.cz.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.xl.cz.R;
-import com.xl.cz.model.WithdrawsRecord;
+import com.xl.cz.model.WalletRecordModel;
+import com.xl.cz.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,9 +24,9 @@ import java.util.List;
  */
 public class RecordWithDrawsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context mContext;
-    private List<WithdrawsRecord> withdrawsRecordList;
+    private List<WalletRecordModel> withdrawsRecordList;
 
-    public RecordWithDrawsAdapter(Context mContext, List<WithdrawsRecord> withdrawsRecordList) {
+    public RecordWithDrawsAdapter(Context mContext, List<WalletRecordModel> withdrawsRecordList) {
         this.mContext = mContext;
         this.withdrawsRecordList = withdrawsRecordList;
     }
@@ -33,7 +35,7 @@ public class RecordWithDrawsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Null becomes an empty list, so getItemCount cannot fail after setData. The constructor has
      * no such guard and needs a real list.
      */
-    public void setData(List<WithdrawsRecord> withdrawsRecordList) {
+    public void setData(List<WalletRecordModel> withdrawsRecordList) {
 
         if (withdrawsRecordList == null) {
             this.withdrawsRecordList = new ArrayList<>();
@@ -58,6 +60,16 @@ public class RecordWithDrawsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
+        RecordViewHolder recordViewHolder = (RecordViewHolder) holder;
+        if (withdrawsRecordList.get(position).getTransactionAmount() > 0) {
+            recordViewHolder.txvAmount.setText(String.format("+%.2f", withdrawsRecordList.get(position).getTransactionAmount()));
+            recordViewHolder.txvAmount.setTextColor(Color.GREEN);
+        } else {
+            recordViewHolder.txvAmount.setText(String.format("%.2f", withdrawsRecordList.get(position).getTransactionAmount()));
+            recordViewHolder.txvAmount.setTextColor(Color.BLACK);
+        }
+        recordViewHolder.txvRemark.setText(withdrawsRecordList.get(position).getTransactionInformation());
+        recordViewHolder.txvTime.setText(DateUtils.formatTime("yyyy-MM-dd HH:mm:ss", withdrawsRecordList.get(position).getGmtCreate()));
     }
 
     class RecordViewHolder extends RecyclerView.ViewHolder {

@@ -1,0 +1,52 @@
+package com.xl.cz.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.xl.cz.R;
+
+public class CarUpdateActivity_ViewBinding implements Unbinder {
+    private CarUpdateActivity target;
+
+    private View imgvBackView;
+
+    @UiThread
+    public CarUpdateActivity_ViewBinding(CarUpdateActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public CarUpdateActivity_ViewBinding(final CarUpdateActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.txvTittle = Utils.findRequiredViewAsType(source, R.id.txv_tittle, "field 'txvTittle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.imgv_back, "method 'onViewClicked'");
+        imgvBackView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked();
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CarUpdateActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txvTittle = null;
+
+        imgvBackView.setOnClickListener(null);
+        imgvBackView = null;
+    }
+}

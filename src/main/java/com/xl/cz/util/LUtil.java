@@ -1,0 +1,17 @@
+package com.xl.cz.util;
+
+import android.util.Log;
+
+/**
+ * 日志工具类
+ */
+public class LUtil {
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+}

@@ -1,0 +1,64 @@
+package com.xl.cz;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.xl.cz.backend.Backend;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+/** Base of the app's tests: a fresh backend replacement on this machine and no one logged in. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    /** The port that the surefire setting cz.server names. */
+    static final int PORT = 18082;
+    static final String PHONE = "13800138000";
+    static final String PASSWORD = "cz123456";
+
+    @Before
+    public void startBackend() throws Exception {
+        Backend.stop();
+        Backend.start(PORT);
+        AppConfig.token = "";
+        AppConfig.providerInfoModel = null;
+        AppConfig.providerAccountModel = null;
+    }
+
+    /** Runs the main looper until the condition holds, as network answers arrive from other threads. */
+    static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    static <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent());
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        return controller.setup().get();
+    }
+
+    static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
