@@ -22,8 +22,8 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
-    /** The port that the surefire setting cz.server names. */
-    static final int PORT = 18082;
+    /** The port that the setting cz.server names (test.port in pom.xml). */
+    static final int PORT = Integer.parseInt(AppConfig.SERVER_HOST.split(":")[1]);
     static final String PHONE = "13800138000";
     static final String PASSWORD = "cz123456";
 

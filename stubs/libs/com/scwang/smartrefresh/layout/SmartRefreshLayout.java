@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.ImageView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -59,10 +60,14 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && onLoadMoreListener != null
                 && !loadingMore && !isRefreshing() && downY - ev.getY() > touchSlop) {
             // 上拉且内容已到底：加载更多
-            View content = getChildCount() > 1 ? getChildAt(1) : null;
-            if (content != null && !content.canScrollVertically(1)) {
-                loadingMore = true;
-                onLoadMoreListener.onLoadMore(this);
+            for (int i = 0; i < getChildCount(); i++) {
+                // 跳过父类的圆形进度(ImageView)，其余为内容
+                View content = getChildAt(i);
+                if (!(content instanceof ImageView) && !content.canScrollVertically(1)) {
+                    loadingMore = true;
+                    onLoadMoreListener.onLoadMore(this);
+                    break;
+                }
             }
         }
         boolean wasRefreshing = isRefreshing();
