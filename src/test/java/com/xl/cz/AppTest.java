@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.xl.cz.backend.Backend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,12 @@ public abstract class AppTest {
         AppConfig.token = "";
         AppConfig.providerInfoModel = null;
         AppConfig.providerAccountModel = null;
+    }
+
+    /** ButterKnife drops a click until the looper has run after the last one: let it run. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, as network answers arrive from other threads. */
