@@ -132,7 +132,7 @@ public class CarCheckFragment extends BaseFragment implements CarInfoAdapter.OnC
             // Under code 1016 the object is the parsed response. A parse failure arrives as 101
             // instead.
             OkHttpResponse<OkHttpListResponse<CarInfoModel>> listResponse = (OkHttpResponse) object;
-            if (listResponse.isSuccess() && listResponse.getData() != null && listResponse.getData().getResult() != null) {
+            if (listResponse.isSuccess() && listResponse.getData() != null && listResponse.getData().getResult() != null && listResponse.getData().getResult().size() > 0) {
                 // Page 1 replaces the list and hides the no-data view. Later pages append.
                 if (1 == pageNum) {//清空重置
                     carInfoModelList.clear();
