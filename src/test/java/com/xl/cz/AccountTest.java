@@ -1,13 +1,14 @@
 package com.xl.cz;
 
 import static com.xl.cz.LoginTest.assertLoggedIn;
-import static com.xl.cz.LoginTest.loginByPwd;
 import static com.xl.cz.LoginTest.sendCode;
 import static com.xl.cz.LoginTest.text;
 import static com.xl.cz.LoginTest.type;
 import static com.xl.cz.LoginTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
 
 import com.xl.cz.activity.FindPwdActivity;
 import com.xl.cz.activity.RegeditActivity;
@@ -30,7 +31,7 @@ public class AccountTest extends AppTest {
         waitUntil(reg::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 
-        assertLoggedIn(loginByPwd(NEW_PHONE, "abc12345"), "1002");
+        assertLoggedIn(loginByPwd(new Intent(), NEW_PHONE, "abc12345"), "1002");
     }
 
     @Test
@@ -65,7 +66,7 @@ public class AccountTest extends AppTest {
         waitUntil(find::isFinishing);
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
 
-        assertLoggedIn(loginByPwd(PHONE, "new54321"), "1001");
+        assertLoggedIn(loginByPwd(new Intent(), PHONE, "new54321"), "1001");
     }
 
     @Test

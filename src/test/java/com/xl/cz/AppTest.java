@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import com.xl.cz.activity.LoginActivity;
 import com.xl.cz.backend.Backend;
 
 import org.junit.After;
@@ -61,6 +63,23 @@ public abstract class AppTest {
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         return controller.setup().get();
+    }
+
+    /** Types phone and password on the login screen that the intent opens, and taps login. */
+    static LoginActivity loginByPwd(Intent intent, String phone, String password) {
+        LoginActivity login = open(LoginActivity.class, intent);
+        click(login, R.id.rb_acc);
+        ((TextView) login.findViewById(R.id.edit_acc)).setText(phone);
+        ((TextView) login.findViewById(R.id.edit_pwd)).setText(password);
+        click(login, R.id.txv_login);
+        return login;
+    }
+
+    /** Logs in by password as the app does, and waits for the login screen to close. */
+    static LoginActivity logIn(Intent intent, String phone) throws Exception {
+        LoginActivity login = loginByPwd(intent, phone, PASSWORD);
+        waitUntil(login::isFinishing);
+        return login;
     }
 
     static void click(Activity activity, int id) {

@@ -1,7 +1,6 @@
 package com.xl.cz;
 
 import static com.xl.cz.WalletTest.count;
-import static com.xl.cz.WalletTest.login;
 import static com.xl.cz.WalletTest.next;
 import static com.xl.cz.WalletTest.row;
 import static com.xl.cz.WalletTest.text;
@@ -41,7 +40,7 @@ public class CarListTest extends AppTest {
 
     @Test
     public void eachStateListsItsCarsAndOpensDetails() throws Exception {
-        login(PHONE);
+        logIn(new Intent(), PHONE);
         String[] plates = {"浙A6B789", "浙AD2468", "浙A5K321", "浙A9E135"};
         int[] counts = {2, 2, 1, 1};
         CarInfoActivity info = null;
@@ -71,13 +70,13 @@ public class CarListTest extends AppTest {
 
     @Test
     public void emptyListsShowNoDataAndRefreshReloadsTheCheckList() throws Exception {
-        login(WalletTest.NO_CARD);
+        logIn(new Intent(), WalletTest.NO_CARD);
         for (int type = 1; type <= 4; type++) {
             CarListActivity list = openList(type);
             waitUntil(() -> list.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
         }
 
-        login(PHONE);
+        logIn(new Intent(), PHONE);
         CarListActivity check = openList(1);
         RecyclerView cars = check.findViewById(R.id.rclv_car);
         waitUntil(() -> count(cars) == 2);

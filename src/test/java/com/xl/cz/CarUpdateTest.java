@@ -21,7 +21,6 @@ import com.xl.cz.activity.CarBrandActivity;
 import com.xl.cz.activity.CarListActivity;
 import com.xl.cz.activity.CarUpdateActivity;
 import com.xl.cz.activity.CityListActivity;
-import com.xl.cz.activity.LoginActivity;
 import com.xl.cz.activity.MapActivity;
 import com.xl.cz.fragment.carupdate.UpdateFinishFragment;
 import com.xl.cz.fragment.carupdate.UpdateImageFragment;
@@ -39,16 +38,6 @@ import java.nio.file.Files;
 public class CarUpdateTest extends AppTest {
 
     static final Class<?> INFO = UpdateInfoFragment.class, IMAGE = UpdateImageFragment.class, FINISH = UpdateFinishFragment.class;
-
-    /** Logs in by password through LoginActivity, as the app does. */
-    static void login() throws Exception {
-        LoginActivity login = open(LoginActivity.class);
-        click(login, R.id.rb_acc);
-        ((EditText) login.findViewById(R.id.edit_acc)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.edit_pwd)).setText(PASSWORD);
-        click(login, R.id.txv_login);
-        waitUntil(login::isFinishing);
-    }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -153,7 +142,7 @@ public class CarUpdateTest extends AppTest {
 
     @Test
     public void listCarInfoPhotosSubmitFinish() throws Exception {
-        login();
+        logIn(new Intent(), PHONE);
         CarUpdateActivity car = fillInfo();
         for (int id : new int[]{R.id.rl_xsz, R.id.rl_jqx, R.id.rl_car}) pickPhoto(car, id);
         tap(step(car, IMAGE).findViewById(R.id.txv_submit));
@@ -200,7 +189,7 @@ public class CarUpdateTest extends AppTest {
 
     @Test
     public void photosNeededAndRefusedUploadOrSaveKeepsTheStep() throws Exception {
-        login();
+        logIn(new Intent(), PHONE);
         CarUpdateActivity car = fillInfo();
         View image = step(car, IMAGE);
         tap(image.findViewById(R.id.txv_submit));

@@ -81,7 +81,7 @@ public class EstimateTest extends AppTest {
         click(main, R.id.txv_submit);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        MineTest.logIn(new Intent());
+        logIn(new Intent(), PHONE);
         click(main, R.id.txv_submit);
         assertEquals(CarUpdateActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 

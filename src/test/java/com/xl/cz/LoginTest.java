@@ -56,15 +56,6 @@ public class LoginTest extends AppTest {
         return Backend.lastSmsCode(phone);
     }
 
-    static LoginActivity loginByPwd(String phone, String pwd) {
-        LoginActivity login = open(LoginActivity.class);
-        click(login, R.id.rb_acc);
-        type(login, R.id.edit_acc, phone);
-        type(login, R.id.edit_pwd, pwd);
-        click(login, R.id.txv_login);
-        return login;
-    }
-
     static void assertLoggedIn(Activity login, String id) throws Exception {
         waitUntil(login::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
@@ -116,7 +107,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void passwordLogin() throws Exception {
-        LoginActivity login = loginByPwd(PHONE, PASSWORD);
+        LoginActivity login = loginByPwd(new Intent(), PHONE, PASSWORD);
         assertEquals(View.GONE, login.findViewById(R.id.ll_sms).getVisibility());
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_acc).getVisibility());
         assertLoggedIn(login, "1001");
@@ -124,7 +115,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void wrongCodeOrPasswordGivesItsError() throws Exception {
-        LoginActivity login = loginByPwd(PHONE, "wrong");
+        LoginActivity login = loginByPwd(new Intent(), PHONE, "wrong");
         waitToast("密码错误");
         assertFalse(login.isFinishing());
         assertEquals("", AppConfig.token);

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.xl.cz.activity.CarListActivity;
@@ -27,17 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MineTest extends AppTest {
 
-    /** Logs the seeded owner in by password on the login screen that intent opens; answers that screen. */
-    static LoginActivity logIn(Intent intent) throws Exception {
-        LoginActivity login = open(LoginActivity.class, intent);
-        click(login, R.id.rb_acc);
-        ((EditText) login.findViewById(R.id.edit_acc)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.edit_pwd)).setText(PASSWORD);
-        click(login, R.id.txv_login);
-        waitUntil(login::isFinishing);
-        return login;
-    }
-
     @Test
     public void everyEntryAsksForLoginThenTheProfileShowsAMaskedPhone() throws Exception {
         MainActivity main = EstimateTest.openMain();
@@ -51,7 +39,7 @@ public class MineTest extends AppTest {
             login = shadowOf(main).getNextStartedActivity();
             assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         }
-        LoginActivity done = logIn(login);
+        LoginActivity done = logIn(login, PHONE);
         assertEquals(Activity.RESULT_OK, shadowOf(done).getResultCode());
         shadowOf(main).receiveResult(login, Activity.RESULT_OK, null);
         assertEquals("张师傅", text(main, R.id.txv_user));

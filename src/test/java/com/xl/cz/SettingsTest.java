@@ -39,7 +39,7 @@ public class SettingsTest extends AppTest {
 
     @Before
     public void logIn() throws Exception {
-        MineTest.logIn(new Intent());
+        logIn(new Intent(), PHONE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
     }

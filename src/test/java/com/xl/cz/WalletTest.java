@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.xl.cz.activity.LoginActivity;
 import com.xl.cz.activity.UserAuthActivity;
 import com.xl.cz.activity.UserBindBankActivity;
 import com.xl.cz.activity.UserWalletActivity;
@@ -34,16 +33,6 @@ public class WalletTest extends AppTest {
 
     /** A seed owner, verified, with no bank card and no records. */
     static final String NO_CARD = "13800138002";
-
-    /** Logs in by password on the login screen, as the app does. */
-    static void login(String phone) throws Exception {
-        LoginActivity login = open(LoginActivity.class);
-        click(login, R.id.rb_acc);
-        ((EditText) login.findViewById(R.id.edit_acc)).setText(phone);
-        ((EditText) login.findViewById(R.id.edit_pwd)).setText(PASSWORD);
-        click(login, R.id.txv_login);
-        waitUntil(login::isFinishing);
-    }
 
     /** Scrolls the list to its top and pulls it down (refresh), or to its end and pulls it up (load more). */
     static void pull(Activity activity, RecyclerView list, boolean down) {
@@ -113,7 +102,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void walletShowsBalanceAndRecordsWithRefreshAndMore() throws Exception {
-        login(PHONE);
+        logIn(new Intent(), PHONE);
         UserWalletActivity wallet = open(UserWalletActivity.class);
         RecyclerView list = wallet.findViewById(R.id.reclv_record);
         waitUntil(() -> count(list) == 10 && text(wallet, R.id.txv_blance).length() > 0);
@@ -131,7 +120,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void walletMenuFollowsVerificationState() throws Exception {
-        login(PHONE);
+        logIn(new Intent(), PHONE);
         UserWalletActivity wallet = open(UserWalletActivity.class);
         // 已认证见提现与绑卡的测试；审核中只提示；未通过、未认证确认后去认证
         String[] notices = {"请实名认证", "账号实名认证审核中，请等待", "身份认证未通过，请重新上传"};
@@ -148,7 +137,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void bindBankCardThenMenuOpensWithdraw() throws Exception {
-        login(NO_CARD);
+        logIn(new Intent(), NO_CARD);
         UserWalletActivity wallet = open(UserWalletActivity.class);
         waitUntil(() -> wallet.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE
                 && "¥0.00".equals(text(wallet, R.id.txv_blance)));
@@ -182,7 +171,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void withdrawShowsBalanceCapsAmountAndChangesCard() throws Exception {
-        login(PHONE);
+        logIn(new Intent(), PHONE);
         WithDrawActivity withdraw = open(WithDrawActivity.class, menuOpens(open(UserWalletActivity.class), WithDrawActivity.class));
         assertEquals("6222021202000120123", text(withdraw, R.id.txv_account));
         waitUntil(() -> "2350.50".equals(text(withdraw, R.id.txv_amount_can)));
@@ -215,11 +204,11 @@ public class WalletTest extends AppTest {
 
     @Test
     public void withdrawRecordsPageByPage() throws Exception {
-        login(NO_CARD);
+        logIn(new Intent(), NO_CARD);
         WithDrawsRecordActivity empty = open(WithDrawsRecordActivity.class);
         waitUntil(() -> empty.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
 
-        login(PHONE);
+        logIn(new Intent(), PHONE);
         WithDrawsRecordActivity records = open(WithDrawsRecordActivity.class);
         assertEquals("提现记录", text(records, R.id.txv_tittle));
         RecyclerView list = records.findViewById(R.id.reclv_record);
