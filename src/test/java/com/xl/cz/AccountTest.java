@@ -2,7 +2,6 @@ package com.xl.cz;
 
 import static com.xl.cz.LoginTest.assertLoggedIn;
 import static com.xl.cz.LoginTest.sendCode;
-import static com.xl.cz.LoginTest.text;
 import static com.xl.cz.LoginTest.type;
 import static com.xl.cz.LoginTest.waitToast;
 import static org.junit.Assert.assertEquals;

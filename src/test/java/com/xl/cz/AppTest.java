@@ -82,6 +82,14 @@ public abstract class AppTest {
         return login;
     }
 
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();

@@ -3,7 +3,6 @@ package com.xl.cz;
 import static com.xl.cz.WalletTest.count;
 import static com.xl.cz.WalletTest.next;
 import static com.xl.cz.WalletTest.row;
-import static com.xl.cz.WalletTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

@@ -59,10 +59,6 @@ public class CarUpdateTest extends AppTest {
         idle();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Hands the picker's result to the screen that asked for it. */
     static void answer(Activity caller, IntentForResult asked, Activity picker) {
         assertTrue(picker.isFinishing());

@@ -2,7 +2,6 @@ package com.xl.cz;
 
 import static com.xl.cz.CarUpdateTest.clickRow;
 import static com.xl.cz.CarUpdateTest.idle;
-import static com.xl.cz.CarUpdateTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -41,7 +41,7 @@ public class EstimateTest extends AppTest {
         choose(main, R.id.rl_model, 0);
         choose(main, R.id.rl_displace, 0);
         choose(main, R.id.rl_year, 0);
-        assertEquals("宝马 3系 1.5T", MineTest.text(main, R.id.txv_car_brand) + " " + MineTest.text(main, R.id.txv_car_model) + " " + MineTest.text(main, R.id.txv_car_displace));
+        assertEquals("宝马 3系 1.5T", text(main, R.id.txv_car_brand) + " " + text(main, R.id.txv_car_model) + " " + text(main, R.id.txv_car_displace));
         Dialog before = ShadowDialog.getLatestDialog();
         click(main, R.id.txv_budget);
         waitUntil(() -> ShadowDialog.getLatestDialog() != before);
@@ -62,7 +62,7 @@ public class EstimateTest extends AppTest {
         choose(main, R.id.rl_model, 1);
         choose(main, R.id.rl_displace, 0);
         choose(main, R.id.rl_year, 0);
-        assertEquals("大众 朗逸 1.5L", MineTest.text(main, R.id.txv_car_brand) + " " + MineTest.text(main, R.id.txv_car_model) + " " + MineTest.text(main, R.id.txv_car_displace));
+        assertEquals("大众 朗逸 1.5L", text(main, R.id.txv_car_brand) + " " + text(main, R.id.txv_car_model) + " " + text(main, R.id.txv_car_displace));
         Dialog before = ShadowDialog.getLatestDialog();
         click(main, R.id.txv_budget);
         waitUntil(() -> ShadowDialog.getLatestDialog() != before);
@@ -70,7 +70,7 @@ public class EstimateTest extends AppTest {
 
         // a new brand clears model and displacement
         choose(main, R.id.rl_brand, 0);
-        assertEquals("", MineTest.text(main, R.id.txv_car_model) + MineTest.text(main, R.id.txv_car_displace));
+        assertEquals("", text(main, R.id.txv_car_model) + text(main, R.id.txv_car_displace));
         click(main, R.id.txv_budget);
         assertEquals("车辆信息不完整", dialogText(R.id.txv_content));
     }

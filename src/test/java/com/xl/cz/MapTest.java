@@ -3,7 +3,6 @@ package com.xl.cz;
 import static com.xl.cz.CarUpdateTest.answer;
 import static com.xl.cz.CarUpdateTest.clickRow;
 import static com.xl.cz.CarUpdateTest.idle;
-import static com.xl.cz.CarUpdateTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

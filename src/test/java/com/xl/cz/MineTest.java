@@ -82,8 +82,4 @@ public class MineTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.txv_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

@@ -47,8 +47,8 @@ public class SettingsTest extends AppTest {
     @Test
     public void headPictureNicknameAndSignatureAreChanged() throws Exception {
         UserSettingActivity settings = open(UserSettingActivity.class);
-        assertEquals("张师傅", MineTest.text(settings, R.id.txv_nick));
-        assertEquals("诚信出租，爱车如己", MineTest.text(settings, R.id.txv_remark));
+        assertEquals("张师傅", text(settings, R.id.txv_nick));
+        assertEquals("诚信出租，爱车如己", text(settings, R.id.txv_remark));
 
         click(settings, R.id.imgv_header);
         pickImage(settings);
@@ -69,7 +69,7 @@ public class SettingsTest extends AppTest {
             waitUntil(update::isFinishing);
             assertEquals(Activity.RESULT_OK, shadowOf(update).getResultCode());
             shadowOf(settings).receiveResult(edit, Activity.RESULT_OK, null);
-            assertEquals(values[i], MineTest.text(settings, labels[i]));
+            assertEquals(values[i], text(settings, labels[i]));
         }
         click(settings, R.id.imgv_back);
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
@@ -98,11 +98,11 @@ public class SettingsTest extends AppTest {
         // an account the review turned down
         AppConfig.providerAccountModel = new Gson().fromJson("{\"cardCheck\":2}", ProviderAccountModel.class);
         UserSettingActivity settings = open(UserSettingActivity.class);
-        assertEquals("未通过", MineTest.text(settings, R.id.txv_real));
+        assertEquals("未通过", text(settings, R.id.txv_real));
         click(settings, R.id.rl_real);
         Intent authIntent = shadowOf(settings).getNextStartedActivity();
         UserAuthActivity auth = open(UserAuthActivity.class, authIntent);
-        assertEquals("已上传的身份证照片,认证被拒绝,请重新上传", MineTest.text(auth, R.id.txv_hint));
+        assertEquals("已上传的身份证照片,认证被拒绝,请重新上传", text(auth, R.id.txv_hint));
 
         click(auth, R.id.rl_front);
         pickImage(auth);
@@ -115,11 +115,11 @@ public class SettingsTest extends AppTest {
         assertEquals("身份证上传成功，请等待审核", ShadowToast.getTextOfLatestToast());
         assertEquals(1, AppConfig.providerAccountModel.getCardCheck());
         shadowOf(settings).receiveResult(authIntent, shadowOf(auth).getResultCode(), null);
-        assertEquals("待审核", MineTest.text(settings, R.id.txv_real));
+        assertEquals("待审核", text(settings, R.id.txv_real));
 
         // awaiting review: nothing to pick or submit
         auth = open(UserAuthActivity.class);
-        assertEquals("已上传的身份证照片,请等待审核", MineTest.text(auth, R.id.txv_hint));
+        assertEquals("已上传的身份证照片,请等待审核", text(auth, R.id.txv_hint));
         assertEquals(View.GONE, auth.findViewById(R.id.txv_submit).getVisibility());
         click(auth, R.id.rl_front);
         assertNull(shadowOf(auth).getNextStartedActivity());
@@ -128,7 +128,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void logoutClearsTheLoginAndOpensLogin() throws Exception {
         UserSettingActivity settings = open(UserSettingActivity.class);
-        assertEquals("已通过", MineTest.text(settings, R.id.txv_real));
+        assertEquals("已通过", text(settings, R.id.txv_real));
         click(settings, R.id.txv_exit);
         assertEquals("确定退出当前账号？", EstimateTest.dialogText(R.id.txv_content));
         MineTest.clickSure();

@@ -49,14 +49,6 @@ public class WalletTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     static String row(RecyclerView list, int position, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         return text(list.findViewHolderForAdapterPosition(position).itemView, id);
