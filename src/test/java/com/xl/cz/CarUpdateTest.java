@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -29,6 +30,7 @@ import com.xl.cz.fragment.carupdate.UpdateInfoFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,11 +125,21 @@ public class CarUpdateTest extends AppTest {
         return car;
     }
 
-    /** Picks a photo for row id as the system picker answers: a file: Uri. */
+    /**
+     * Picks a photo for row id as the system picker answers: a file: Uri. The first pick finds the
+     * permissions not yet granted: the step asks for them, the user grants them and the picker opens.
+     */
     static void pickPhoto(CarUpdateActivity car, int id) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        boolean granted = car.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         tap(step(car, IMAGE).findViewById(id));
+        if (!granted) {
+            assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(car).getNextStartedActivityForResult().intent.getAction());
+            PermissionsRequest request = shadowOf(car).getLastRequestedPermission();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            car.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[request.requestedPermissions.length]); // all PERMISSION_GRANTED (0)
+            idle();
+        }
         IntentForResult asked = shadowOf(car).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
         File photo = File.createTempFile("car", ".png");

@@ -41,6 +41,15 @@ public class LoginTest extends AppTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
+    /** Runs the main looper for a while, for answers that must not arrive. */
+    static void runLooperFor(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     static void waitToast(String text) throws Exception {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -75,11 +84,7 @@ public class LoginTest extends AppTest {
         AppConfig.providerAccountModel = null;
         SPUtil.put(RuntimeEnvironment.getApplication(), "XLZCLOGINCODE", "9999");
         open(MainActivity.class);
-        long end = System.currentTimeMillis() + 1500;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        runLooperFor(1500);
         assertEquals("", AppConfig.token);
         assertNull(AppConfig.providerInfoModel);
     }
@@ -135,9 +140,14 @@ public class LoginTest extends AppTest {
         assertEquals("", AppConfig.token);
     }
 
-    /** Taps WeChat login and plays the started WXEntryActivity, as the system would. */
+    /**
+     * Taps WeChat login twice (the user backs out of WeChat once) and plays the WXEntryActivity that
+     * the second tap started, as the system would.
+     */
     static LoginActivity wxLogin() throws Exception {
         LoginActivity login = open(LoginActivity.class);
+        click(login, R.id.txv_wx);
+        assertEquals(WXEntryActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         click(login, R.id.txv_wx);
         Intent wx = shadowOf(login).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), wx.getComponent().getClassName());
@@ -159,6 +169,9 @@ public class LoginTest extends AppTest {
         waitUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
         assertEquals(UserBindTelActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("", AppConfig.token);
+        // the one sign-in is handled once: no second bind-phone screen follows
+        runLooperFor(1500);
+        assertNull(shadowOf(login).getNextStartedActivity());
 
         UserBindTelActivity bind = open(UserBindTelActivity.class, next[0]);
         assertEquals("绑定手机号", text(bind, R.id.txv_tittle));

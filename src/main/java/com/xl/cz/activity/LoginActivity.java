@@ -198,11 +198,10 @@ public class LoginActivity extends BaseActivity {
 
         if(wxLoginReceiver == null){
             wxLoginReceiver = new WXLoginReceiver();
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("com.xl.cz.wxlogin");
+            registerReceiver(wxLoginReceiver, filter);
         }
-
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("com.xl.cz.wxlogin");
-        registerReceiver(wxLoginReceiver, filter);
 
         msgApi.sendReq(req);
     }

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -144,7 +143,7 @@ public class UpdateImageFragment extends BaseFragment {
                 ) {
             startImageSelect();
         } else {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_PHONE_STATE
+            requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE
                     , Manifest.permission.READ_EXTERNAL_STORAGE
                     , Manifest.permission.CAMERA
             }, 1000);
