@@ -69,6 +69,9 @@ public class MapTest extends AppTest {
     public void keywordSearchInCityAndPick() throws Exception {
         MapActivity map = map(BEIJING);
         assertEquals("北京", text(map.getWindow().getDecorView(), R.id.txv_city));
+        // a failed search (no network) answers with no result
+        map.onPoiSearched(null, 1804);
+        assertEquals("", titles(map));
         ((EditText) map.findViewById(R.id.edit_address)).setText("东");
         idle();
         assertEquals("天安门东(地铁站) 东交民巷 东方新天地", titles(map));

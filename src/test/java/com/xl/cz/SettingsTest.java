@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -25,6 +27,7 @@ import com.xl.cz.util.SPUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -89,6 +92,9 @@ public class SettingsTest extends AppTest {
         click(settings, R.id.imgv_header);
         pickImage(settings);
         waitUntil(() -> "头像上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        // only Back leaves the page, not a volume key
+        settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(settings.isFinishing());
         click(settings, R.id.imgv_back);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(settings).getResultCode());
     }
@@ -103,6 +109,16 @@ public class SettingsTest extends AppTest {
         Intent authIntent = shadowOf(settings).getNextStartedActivity();
         UserAuthActivity auth = open(UserAuthActivity.class, authIntent);
         assertEquals("已上传的身份证照片,认证被拒绝,请重新上传", text(auth, R.id.txv_hint));
+
+        // phone state granted but the camera denied: no picker
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        click(auth, R.id.rl_front);
+        PermissionsRequest asked = shadowOf(auth).getLastRequestedPermission();
+        auth.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{
+                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertEquals("权限被拒绝，请在设置中手动开启", ShadowToast.getTextOfLatestToast());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, WalletTest.next(auth).getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 
         click(auth, R.id.rl_front);
         pickImage(auth);

@@ -15,7 +15,11 @@ import com.xl.cz.fragment.MineFragment;
 
 import org.junit.Test;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 import java.time.Duration;
+import java.util.List;
 
 public class StartTest extends AppTest {
 
@@ -41,5 +45,17 @@ public class StartTest extends AppTest {
         assertTrue(mineShown);
         click(main, R.id.rb_index);
         assertTrue(index.isVisible());
+    }
+
+    @Test
+    public void recreatedMainKeepsOneFragmentPerTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get(), R.id.rb_mine);
+        controller.recreate();
+        MainActivity main = controller.get();
+        List<Fragment> fragments = main.getSupportFragmentManager().getFragments();
+        assertEquals(2, fragments.size());
+        click(main, R.id.rb_index);
+        for (Fragment f : fragments) assertEquals(f instanceof IndexFragment, f.isVisible());
     }
 }

@@ -108,6 +108,12 @@ public class WalletTest extends AppTest {
         pull(wallet, list, true);
         waitUntil(() -> count(list) == 10);
         assertEquals(View.GONE, wallet.findViewById(R.id.rl_nodata).getVisibility());
+
+        // back from the withdraw screen the balance is fetched again
+        Intent withdraw = menuOpens(wallet, WithDrawActivity.class);
+        ((TextView) wallet.findViewById(R.id.txv_blance)).setText("");
+        shadowOf(wallet).receiveResult(withdraw, Activity.RESULT_OK, null);
+        waitUntil(() -> "¥2350.50".equals(text(wallet, R.id.txv_blance)));
     }
 
     @Test
@@ -192,6 +198,18 @@ public class WalletTest extends AppTest {
 
         click(withdraw, R.id.imgv_menu);
         next(withdraw, WithDrawsRecordActivity.class);
+
+        // a balance of 50.006 caps the amount at 50.00, never above it
+        logIn(new Intent(), "13800138003");
+        CashConfigModel config = new Gson().fromJson("{accTarget:'6217000010001234567'}", CashConfigModel.class);
+        WithDrawActivity capped = open(WithDrawActivity.class, new Intent().putExtra("DATA", config));
+        waitUntil(() -> text(capped, R.id.txv_amount_can).length() > 0);
+        EditText cappedAmount = capped.findViewById(R.id.edit_amount);
+        cappedAmount.setText("60");
+        assertEquals("50.00", cappedAmount.getText().toString());
+        cappedAmount.setText("");
+        click(capped, R.id.txv_amount_all);
+        assertEquals("50.00", cappedAmount.getText().toString());
     }
 
     @Test

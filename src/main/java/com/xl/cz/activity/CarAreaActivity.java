@@ -95,6 +95,10 @@ public class CarAreaActivity extends BaseActivity implements CityAllAdapter.OnCi
         // The caller's own intent is sent back, so its other extras return too. Its "DATA" string
         // is overwritten by the chosen city.
         setResult(RESULT_OK, getIntent().putExtra("DATA", city));
+        // A pick from the search results closes the search popup with the screen.
+        if (searchPopup != null) {
+            searchPopup.dismiss();
+        }
         finish();
     }
 

@@ -121,6 +121,10 @@ public class CityListActivity extends BaseActivity implements CityAllAdapter.OnC
         // Returns the chosen city with RESULT_OK under "DATA", replacing the String the intent
         // arrived with.
         setResult(RESULT_OK, getIntent().putExtra("DATA", cityInfoModel));
+        // A pick from the search results closes the search popup with the screen.
+        if (searchPopupWindow != null) {
+            searchPopupWindow.dismiss();
+        }
         finish();
     }
 

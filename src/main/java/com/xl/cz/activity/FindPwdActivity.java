@@ -33,6 +33,7 @@ public class FindPwdActivity extends BaseActivity {
     EditText editPwd;
     @BindView(R.id.txv_tittle)
     TextView txvTittle;
+    private CountDownTimerUtils mCountDownTimerUtils;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,7 +131,8 @@ public class FindPwdActivity extends BaseActivity {
                 if (smsResponse.getErrcode() == 0) {
                     // 60000 ms in 1000 ms ticks: the label counts down whole seconds from about
                     // 60, and the button stays unclickable until onFinish.
-                    new CountDownTimerUtils(60000, 1000).start();
+                    mCountDownTimerUtils = new CountDownTimerUtils(60000, 1000);
+                    mCountDownTimerUtils.start();
                 } else {
                     TUtil.showFailToast(mContext, smsResponse.getErrmsg());
                 }
@@ -138,12 +140,21 @@ public class FindPwdActivity extends BaseActivity {
             case 1025:
                 OkHttpResponse<String> findResponse = (OkHttpResponse<String>) object;
                 if (findResponse.getErrcode() == 0) {
-                    TUtil.showFailToast(mContext, R.string.find_success);
+                    TUtil.showSuccessToast(mContext, R.string.find_success);
                     finish();
                 } else {
                     TUtil.showFailToast(mContext, findResponse.getErrmsg());
                 }
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A running countdown is stopped, so it no longer updates this closed screen.
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
         }
     }
 

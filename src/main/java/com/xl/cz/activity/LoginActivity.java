@@ -69,6 +69,7 @@ public class LoginActivity extends BaseActivity {
     private WXLoginReceiver wxLoginReceiver;
     private WxUserInfoModel wxUserInfoModel;
     private CmsInfoModel cmsInfoModel;
+    private CountDownTimerUtils mCountDownTimerUtils;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -226,8 +227,8 @@ public class LoginActivity extends BaseActivity {
         HashMap<String,Object> loginValue = new HashMap<>();
         loginValue.put("openId", openId);
         loginValue.put("loginType", loginType);
-        loginValue.put("nickname", "");
-        loginValue.put("headPortrait", "");
+        loginValue.put("nickname", nickname);
+        loginValue.put("headPortrait", headPortrait);
         loginValue.put("phone", "");
         loginValue.put("smsCode", "");
         sendPostRequsetWithOutToken(AppContants.loginThirdParty,1002,loginValue, new TypeToken<OkHttpResponse<String>>(){}.getType());
@@ -287,7 +288,8 @@ public class LoginActivity extends BaseActivity {
             case 1001:
                 OkHttpResponse<String> smsResponse = (OkHttpResponse<String>) object;
                 if(smsResponse.getErrcode() == 0){
-                    new CountDownTimerUtils(60000L, 1000L).start();
+                    mCountDownTimerUtils = new CountDownTimerUtils(60000L, 1000L);
+                    mCountDownTimerUtils.start();
                 }else{
                     TUtil.showFailToast(mContext,R.string.login_sms_fail);
                 }
@@ -350,6 +352,9 @@ public class LoginActivity extends BaseActivity {
         super.onDestroy();
         if(wxLoginReceiver != null){
             unregisterReceiver(wxLoginReceiver);
+        }
+        if(mCountDownTimerUtils != null){
+            mCountDownTimerUtils.cancel();
         }
     }
 

@@ -57,8 +57,13 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initData() {
         mPushService = PushServiceFactory.getCloudPushService();
-        indexFragment = new IndexFragment();
         mFragmentManager = getSupportFragmentManager();
+        // After a restore the fragment manager already holds the fragments, so they are reused.
+        indexFragment = (BaseFragment) mFragmentManager.findFragmentByTag("index");
+        mineFragment = (BaseFragment) mFragmentManager.findFragmentByTag("mine");
+        if (indexFragment == null) {
+            indexFragment = new IndexFragment();
+        }
         bindPushInfo();
 
         loginByLoginCode();
@@ -66,9 +71,11 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mFragmentTransaction = mFragmentManager.beginTransaction();
-        mFragmentTransaction.add(R.id.fl_content, indexFragment);
-        mFragmentTransaction.commit();
+        if (!indexFragment.isAdded()) {
+            mFragmentTransaction = mFragmentManager.beginTransaction();
+            mFragmentTransaction.add(R.id.fl_content, indexFragment, "index");
+            mFragmentTransaction.commit();
+        }
     }
 
     @Override
@@ -161,7 +168,7 @@ public class MainActivity extends BaseActivity {
             case R.id.rb_mine:
                 if (mineFragment == null) {
                     mineFragment = new MineFragment();
-                    mFragmentTransaction.add(R.id.fl_content, mineFragment);
+                    mFragmentTransaction.add(R.id.fl_content, mineFragment, "mine");
                 }
                 mFragmentTransaction.show(mineFragment);
                 break;

@@ -233,6 +233,8 @@ public class MapActivity extends BaseActivity implements LocationSource, AMapLoc
                 // Otherwise the map jumps to the city's stored coordinates. Non-numeric lat or lon
                 // throws NumberFormatException.
                 if (selectCityModel.getCode().equals(aMapLocation.getCityCode())){
+                    // The location layer shows its dot at the fix.
+                    onLocationChangedListener.onLocationChanged(aMapLocation);
                     poiSearch(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                     showLocationIcon(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                 }else {
@@ -270,7 +272,11 @@ public class MapActivity extends BaseActivity implements LocationSource, AMapLoc
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         poiItemList.clear();
-        poiItemList.addAll(poiResult.getPois());
+        // A failed search, for example with no network, delivers a null result and empties the
+        // list.
+        if (poiResult != null) {
+            poiItemList.addAll(poiResult.getPois());
+        }
         poiSelectAdapter.setData(poiItemList);
     }
 
@@ -298,7 +304,7 @@ public class MapActivity extends BaseActivity implements LocationSource, AMapLoc
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                            Manifest.permission.ACCESS_COARSE_LOCATION},
+                            Manifest.permission.ACCESS_FINE_LOCATION},
                     ACCESS_COARSE_LOCATION_REQUESTCODE);
         }
     }
@@ -382,7 +388,9 @@ public class MapActivity extends BaseActivity implements LocationSource, AMapLoc
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
                 poiItemList.clear();
-                poiItemList.addAll(poiResult.getPois());
+                if (poiResult != null) {
+                    poiItemList.addAll(poiResult.getPois());
+                }
                 poiSelectAdapter.setData(poiItemList);
                 if (poiItemList != null && poiItemList.size() > 0) {
                     LatLng latLng = new LatLng(poiItemList.get(0).getLatLonPoint().getLatitude(), poiItemList.get(0).getLatLonPoint().getLongitude());
@@ -441,7 +449,10 @@ public class MapActivity extends BaseActivity implements LocationSource, AMapLoc
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == ACCESS_COARSE_LOCATION_REQUESTCODE) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Location starts only when storage and location were both granted, as in
+            // checkLocationPermission.
+            if (grantResults.length > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 if (mlocationClient != null) {
                     mlocationClient.startLocation();
                 }

@@ -38,6 +38,7 @@ public class RegeditActivity extends BaseActivity {
     EditText editPwd;
     @BindView(R.id.txv_send)
     TextView txvSend;
+    private CountDownTimerUtils mCountDownTimerUtils;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -154,7 +155,7 @@ public class RegeditActivity extends BaseActivity {
                 if (smsResponse.getErrcode() == 0) {
                     // The countdown runs 60,000 ms in 1,000 ms ticks. The send button stays
                     // unclickable until onFinish.
-                    CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(60 * 1000, 1000);
+                    mCountDownTimerUtils = new CountDownTimerUtils(60 * 1000, 1000);
                     mCountDownTimerUtils.start();
                 } else {
                     TUtil.showFailToast(mContext, R.string.login_sms_fail);
@@ -164,12 +165,21 @@ public class RegeditActivity extends BaseActivity {
                 @SuppressWarnings("unchecked")
                 OkHttpResponse<String> regeditResponse = (OkHttpResponse<String>) object;
                 if (regeditResponse.getErrcode() == 0) {
-                    TUtil.showFailToast(mContext, R.string.regedit_success);
+                    TUtil.showSuccessToast(mContext, R.string.regedit_success);
                     finish();
                 } else {
                     TUtil.showFailToast(mContext, regeditResponse.getErrmsg());
                 }
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A running countdown is stopped, so it no longer updates this closed screen.
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
         }
     }
 

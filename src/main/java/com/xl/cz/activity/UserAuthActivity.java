@@ -253,9 +253,10 @@ public class UserAuthActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1000:
-                // grantResults follows the order of the requested array, so index 0 is
-                // READ_PHONE_STATE.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // grantResults follows the order of the requested array: phone state, storage and
+                // camera must all be granted.
+                if (grantResults.length > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                     startImageSelect();
                 } else {
                     TUtil.showFailToast(mContext, R.string.app_permissions_false);

@@ -50,6 +50,7 @@ public class UserBindTelActivity extends BaseActivity {
     private String openId;
     private String nickname;
     private String headPortrait;
+    private CountDownTimerUtils mCountDownTimerUtils;
 
     /**
      * Intent extras are read in initData; a missing extra stays null and is still sent as null in
@@ -190,8 +191,8 @@ public class UserBindTelActivity extends BaseActivity {
                 if (smsResponse.getErrcode() == 0) {
                     // 60000 ms counted in 1000 ms steps. onTick shows whole seconds by integer
                     // division, e.g. 59800 / 1000 shows 59.
-                    CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(60000, 1000);
-                    countDownTimerUtils.start();
+                    mCountDownTimerUtils = new CountDownTimerUtils(60000, 1000);
+                    mCountDownTimerUtils.start();
                 } else {
                     TUtil.showFailToast(mContext, R.string.login_sms_fail);
                 }
@@ -236,6 +237,15 @@ public class UserBindTelActivity extends BaseActivity {
                 }
                 break;
 
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A running countdown is stopped, so it no longer updates this closed screen.
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
         }
     }
 

@@ -296,7 +296,7 @@ public class UserSettingActivity extends BaseActivity implements CustomDialog.On
         // 1000 here is the permission request. The picker result also uses 1000 but arrives in
         // onActivityResult.
         if (requestCode == 1000) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 startImageSelect();
             } else {
                 TUtil.showFailToast(mContext, R.string.app_permissions_false);
@@ -327,10 +327,13 @@ public class UserSettingActivity extends BaseActivity implements CustomDialog.On
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Same exit rule as the back button: RESULT_OK only when something was modified.
-        if (isModify) {
-            setResult(-1);
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (isModify) {
+                setResult(-1);
+            }
+            finish();
+            return true;
         }
-        finish();
-        return super.onKeyUp(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 }

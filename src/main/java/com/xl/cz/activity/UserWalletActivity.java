@@ -58,8 +58,8 @@ public class UserWalletActivity extends BaseActivity {
 
     /**
      * Page to request next, starting at 1. The value 1 means the response replaces the list
-     * instead of appending to it. Refresh and a return from withdrawal reset it to 1, and
-     * load-more advances it.
+     * instead of appending to it. Refresh and a return from withdrawal reset it to 1, load-more
+     * advances it and a failed or empty later page steps it back.
      */
     private int pageNum = 1;
 
@@ -237,8 +237,7 @@ public class UserWalletActivity extends BaseActivity {
                 refreshLayout.finishLoadMore();
                 OkHttpResponse<OkHttpListResponse<WalletRecordModel>> recordOkHttpResponse = (OkHttpResponse<OkHttpListResponse<WalletRecordModel>>) object;
 
-                // Only a non-empty page changes the list, and page 1 discards the old records
-                // first.
+                // A non-empty page fills the list, and page 1 discards the old records first.
                 if (recordOkHttpResponse.isSuccess() && recordOkHttpResponse.getData() != null && recordOkHttpResponse.getData().getResult() != null && recordOkHttpResponse.getData().getResult().size() > 0) {
                     if (pageNum == 1) {
                         walletRecordModelList.clear();
@@ -247,11 +246,15 @@ public class UserWalletActivity extends BaseActivity {
                     walletRecordModelList.addAll(recordOkHttpResponse.getData().getResult());
                     recordWalletAdapter.setData(walletRecordModelList);
                 } else {
-                    // An empty first page shows the no-data view. An empty later page only shows a
-                    // toast and keeps the list as it is.
+                    // An empty first page empties the list and shows the no-data view. An empty
+                    // later page only shows a toast, keeps the list as it is and steps pageNum
+                    // back, so the next load-more asks for the same page again.
                     if (pageNum == 1) {
+                        walletRecordModelList.clear();
+                        recordWalletAdapter.setData(walletRecordModelList);
                         rlNodata.setVisibility(View.VISIBLE);
                     } else {
+                        pageNum--;
                         TUtil.showFailToast(mContext, "没有更多数据");
                     }
                 }
@@ -269,8 +272,10 @@ public class UserWalletActivity extends BaseActivity {
             case 1000:
                 getCashConfig();
                 break;
-            // Back from withdrawal, the records reload from page 1 whatever the resultCode.
+            // Back from withdrawal, the balance and the records from page 1 reload whatever the
+            // resultCode.
             case 1001:
+                getProviderWallet();
                 pageNum = 1;
                 getWalletRecordByPage();
                 break;

@@ -43,7 +43,7 @@ public class WebLoadActivity extends BaseActivity {
         tittle = getIntent().getStringExtra("TITTLE");
         content = getIntent().getStringExtra("CONTENT");
         // The WebView is built in code and added to llWeb in initView. onDestroy removes it from
-        // the layout again.
+        // the layout again and destroys it.
         mWebView = new WebView(this);
         mWebView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         WebSettings webSettings = mWebView.getSettings();
@@ -75,6 +75,7 @@ public class WebLoadActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         llWeb.removeAllViews();
+        mWebView.destroy();
     }
 
     @Override

@@ -34,10 +34,14 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void initView() {
         // After 2000 ms MainActivity opens, and this screen finishes so Back does not return to
-        // it. The delay is posted on a view, so it runs on the main thread.
+        // it. The delay is posted on a view, so it runs on the main thread. If the user left with
+        // Back during the delay, nothing opens.
         imgvBg.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
                 startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
                 finish();
             }

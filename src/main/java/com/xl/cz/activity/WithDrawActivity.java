@@ -102,10 +102,10 @@ public class WithDrawActivity extends BaseActivity {
                             return;
                         }
                         // An amount above the balance is replaced by the balance at two decimals,
-                        // rounding half down. For example, with a balance of 50.005 an input of 60
-                        // becomes 50.00.
+                        // rounding down so that it never exceeds the balance. For example, with a
+                        // balance of 50.006 an input of 60 becomes 50.00.
                         if (amount.compareTo(walletInfoModel.getBalance()) == 1) {
-                            editAmount.setText(walletInfoModel.getBalance().setScale(2, BigDecimal.ROUND_HALF_DOWN).toPlainString());
+                            editAmount.setText(walletInfoModel.getBalance().setScale(2, BigDecimal.ROUND_DOWN).toPlainString());
                             editAmount.requestFocus();
                             // Puts the cursor after the replaced text so typing continues at the
                             // end.
@@ -124,9 +124,9 @@ public class WithDrawActivity extends BaseActivity {
                 break;
             case R.id.txv_amount_all:
                 if (walletInfoModel != null) {
-                    // Fills in the whole balance using the same two-decimal, half-down format as
+                    // Fills in the whole balance using the same two-decimal, rounded-down format as
                     // the cap above.
-                    editAmount.setText(walletInfoModel.getBalance().setScale(2, BigDecimal.ROUND_HALF_DOWN).toPlainString());
+                    editAmount.setText(walletInfoModel.getBalance().setScale(2, BigDecimal.ROUND_DOWN).toPlainString());
                     editAmount.requestFocus();
                     editAmount.setSelection(editAmount.getText().length());
                 }

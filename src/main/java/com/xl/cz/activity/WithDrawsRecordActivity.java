@@ -110,7 +110,7 @@ public class WithDrawsRecordActivity extends BaseActivity {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
             OkHttpResponse<OkHttpListResponse<WalletRecordModel>> recordOkHttpResponse = (OkHttpResponse<OkHttpListResponse<WalletRecordModel>>) object;
-            // 第一页替换列表，空的第一页显示无数据
+            // 第一页替换列表，空的第一页清空列表并显示无数据
             if (recordOkHttpResponse.isSuccess() && recordOkHttpResponse.getData() != null && recordOkHttpResponse.getData().getResult() != null && recordOkHttpResponse.getData().getResult().size() > 0) {
                 if (pageNum == 1) {
                     walletRecordModelList.clear();
@@ -119,9 +119,13 @@ public class WithDrawsRecordActivity extends BaseActivity {
                 walletRecordModelList.addAll(recordOkHttpResponse.getData().getResult());
                 recordWithDrawsAdapter.setData(walletRecordModelList);
             } else {
+                // 空的后续页退回页码，下次加载仍取这一页
                 if (pageNum == 1) {
+                    walletRecordModelList.clear();
+                    recordWithDrawsAdapter.setData(walletRecordModelList);
                     rlNodata.setVisibility(View.VISIBLE);
                 } else {
+                    pageNum--;
                     TUtil.showFailToast(mContext, "没有更多数据");
                 }
             }
