@@ -4,18 +4,28 @@ import static com.xl.cz.WalletTest.count;
 import static com.xl.cz.WalletTest.next;
 import static com.xl.cz.WalletTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.xl.cz.activity.CarInfoActivity;
+import com.google.gson.Gson;
 import com.xl.cz.activity.CarListActivity;
+import com.xl.cz.adapter.CarInfoAdapter;
+import com.xl.cz.model.CarInfoModel;
 import com.xl.cz.util.sign.SignUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
@@ -86,5 +96,29 @@ public class CarListTest extends AppTest {
         WalletTest.pull(check, cars, true);
         waitUntil(() -> count(cars) == 3);
         assertEquals("车牌号: 浙B20001", row(cars, 0, R.id.txv_plate));
+    }
+
+    @Test
+    public void rowsFollowTheStateTheListIsGiven() throws Exception {
+        logIn(new Intent(), PHONE);
+        RecyclerView cars = openList(3).findViewById(R.id.rclv_car);
+        waitUntil(() -> count(cars) == 1);
+        CarInfoModel car = new Gson().fromJson("{plateNumber:'浙B20001'}", CarInfoModel.class);
+        ((CarInfoAdapter) cars.getAdapter()).setData(new ArrayList<>(Collections.singletonList(car)), 1);
+        assertEquals("车牌号: 浙B20001", row(cars, 0, R.id.txv_plate));
+        assertNull(cars.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txv_time_end));
+    }
+
+    @Test
+    public void aReplyAfterTheListClosedIsDropped() throws Exception {
+        logIn(new Intent(), PHONE);
+        for (int type = 1; type <= 2; type++) {
+            // the list asks for its cars as it starts, and closes before the reply is handled
+            ActivityController<CarListActivity> list = Robolectric.buildActivity(CarListActivity.class,
+                    new Intent().putExtra("DATA", type)).create().start().postCreate(null).resume();
+            Thread.sleep(500);
+            list.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.xl.cz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.xl.cz.activity.CarUpdateActivity;
 import com.xl.cz.activity.LoginActivity;
 import com.xl.cz.activity.MainActivity;
 import com.xl.cz.activity.UserAuthActivity;
+import com.xl.cz.backend.Backend;
 import com.xl.cz.model.ProviderAccountModel;
 
 import org.junit.Test;
@@ -73,6 +75,14 @@ public class EstimateTest extends AppTest {
         assertEquals("", text(main, R.id.txv_car_model) + text(main, R.id.txv_car_displace));
         click(main, R.id.txv_budget);
         assertEquals("车辆信息不完整", dialogText(R.id.txv_content));
+
+        // while its models fail to load, the previous brand's models are not offered
+        MineTest.clickSure();
+        choose(main, R.id.rl_model, 0);
+        Backend.stop();
+        choose(main, R.id.rl_brand, 5);
+        click(main, R.id.rl_model);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

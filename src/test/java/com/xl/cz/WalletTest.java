@@ -23,6 +23,7 @@ import com.xl.cz.activity.WithDrawActivity;
 import com.xl.cz.activity.WithDrawsRecordActivity;
 import com.xl.cz.model.CashConfigModel;
 import com.xl.cz.model.ProviderAccountModel;
+import com.xl.cz.view.BandCardEditText;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -146,7 +147,20 @@ public class WalletTest extends AppTest {
         click(bind, R.id.txv_menu);
         assertEquals("请输入银行卡号", ShadowToast.getTextOfLatestToast());
 
+        String[] bank = new String[1];
+        ((BandCardEditText) bind.findViewById(R.id.edit_account)).setBankCardListener(new BandCardEditText.BankCardListener() {
+            @Override
+            public void success(String bankName) {
+                bank[0] = bankName;
+            }
+
+            @Override
+            public void failure() {
+                bank[0] = null;
+            }
+        });
         ((EditText) bind.findViewById(R.id.edit_account)).setText("6222020200112233445");
+        assertEquals("工商银行", bank[0]);
         assertEquals("6222 0202 0011 2233 445", text(bind, R.id.edit_account));
         click(bind, R.id.txv_menu);
         waitUntil(bind::isFinishing);

@@ -21,7 +21,8 @@ import java.util.List;
 
 /**
  * Lists cars in one state. carState picks a single layout for the whole list, so every row uses
- * the same holder type.
+ * the same holder type. carState is also the view type, so holders built for another state are
+ * not reused after setData changes it.
  */
 public class CarInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     //车辆状态 1待上架 2已上架 3已下架
@@ -71,9 +72,15 @@ public class CarInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return carState;
+    }
+
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The layout depends only on carState, not on viewType or position. States 3 and 4 share
-        // the obtained layout, and any other value falls back to the check layout.
+        // The layout depends only on carState, which getItemViewType hands in as viewType, not on
+        // position. States 3 and 4 share the obtained layout, and any other value falls back to
+        // the check layout.
         switch (carState) {
             case 1:
                 return new CheckViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_item_car_check, parent, false));

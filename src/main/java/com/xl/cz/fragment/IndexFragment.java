@@ -295,11 +295,14 @@ public class IndexFragment extends BaseFragment {
                         @Override
                         public void doConfirm(int selectPostion) {
                             // Picking a brand starts the model request right away. The model
-                            // dialog is only rebuilt when request 1033 returns.
+                            // dialog is only rebuilt when request 1033 returns, and until then
+                            // neither the old brand's models nor their displacements can be opened.
                             selectBrand = brandList.get(selectPostion);
                             txvCarBrand.setText(selectBrand.getName());
                             txvCarModel.setText("");
                             txvCarDisplace.setText("");
+                            modelDialog = null;
+                            displaceDialog = null;
                             getCarModel(selectBrand.getId());
                         }
                     });
@@ -323,6 +326,7 @@ public class IndexFragment extends BaseFragment {
                                 selectModel = modelList.get(selectPostion);
                                 txvCarModel.setText(selectModel.getName());
                                 txvCarDisplace.setText("");
+                                displaceDialog = null;
                                 getCarDisplaceList(selectModel.getId());
                             }
                         });

@@ -270,7 +270,10 @@ public abstract class BaseFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            onNetRequestCallBack(msg.what, msg.obj);
+            // A reply that arrives after onDestroyView finds its views unbound, so it is dropped.
+            if (getView() != null) {
+                onNetRequestCallBack(msg.what, msg.obj);
+            }
         }
     };
 

@@ -52,7 +52,8 @@ public class CarCheckFragment extends BaseFragment implements CarInfoAdapter.OnC
     private CarInfoAdapter carInfoAdapter;
     private List<CarInfoModel> carInfoModelList;
     /**
-     * Starts at 1. Refresh resets it to 1 and load-more adds 1.
+     * Starts at 1. Refresh resets it to 1, load-more adds 1 and a failed or empty later page
+     * takes that 1 back.
      */
     private int pageNum = 1;//分页查询，页码
 
@@ -141,11 +142,15 @@ public class CarCheckFragment extends BaseFragment implements CarInfoAdapter.OnC
                 carInfoModelList.addAll(listResponse.getData().getResult());
                 carInfoAdapter.setData(carInfoModelList, 1);
             } else {
-                // A failed or empty reply shows the no-data view on page 1 and a toast on later
-                // pages.
+                // A failed or empty reply empties the list and shows the no-data view on page 1.
+                // On later pages it shows a toast and steps pageNum back, so the next load-more
+                // asks for the same page again.
                 if (1 == pageNum) {
+                    carInfoModelList.clear();
+                    carInfoAdapter.setData(carInfoModelList, 1);
                     rlNodata.setVisibility(View.VISIBLE);
                 } else {
+                    pageNum--;
                     TUtil.showFailToast(mContext, R.string.app_no_more_data);
                 }
             }

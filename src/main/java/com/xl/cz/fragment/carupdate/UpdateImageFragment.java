@@ -231,7 +231,8 @@ public class UpdateImageFragment extends BaseFragment {
         switch (requestCode) {
             // 1000 相机及存储权限
             case 1000:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                     startImageSelect();
                 } else {
                     TUtil.showFailToast(mContext, R.string.app_permissions_false);
