@@ -80,7 +80,7 @@ public class UpdateInfoActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.imgv_back, 2131230848, R.id.txv_menu})
+    @OnClick({R.id.imgv_back, R.id.imgv_menu, R.id.txv_menu})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.imgv_back:

@@ -49,7 +49,7 @@ public class UpdateInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131230848, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.imgv_menu, "method 'onViewClicked'");
         view2131230848 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -139,7 +139,7 @@ public class MineFragment extends BaseFragment implements CustomDialog.OnDialogL
         checkCallPermission();
     }
 
-    @OnClick({2131230970, 2131230851, 2131230845, 2131231133, 2131231085, 2131231086, 2131231116, 2131231131, 2131231075})
+    @OnClick({R.id.rl_user, R.id.imgv_setting, R.id.imgv_header, R.id.txv_wallet, R.id.txv_check, R.id.txv_checked, R.id.txv_rent, R.id.txv_under, R.id.txv_call})
     public void onViewClicked(View view) {
         // Every entry needs a logged-in provider. Without one, login opens under request code
         // 10000, and a RESULT_OK return refreshes this page.

@@ -33,7 +33,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.imgvHeader = Utils.findRequiredViewAsType(source, R.id.imgv_header, "field 'imgvHeader'", ImageView.class);
         target.txvUser = Utils.findRequiredViewAsType(source, R.id.txv_user, "field 'txvUser'", TextView.class);
         target.txvTel = Utils.findRequiredViewAsType(source, R.id.txv_tel, "field 'txvTel'", TextView.class);
-        view = Utils.findRequiredView(source, 2131230970, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_user, "method 'onViewClicked'");
         view2131230970 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131230851, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.imgv_setting, "method 'onViewClicked'");
         view2131230851 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131230845, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.imgv_header, "method 'onViewClicked'");
         view2131230845 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231133, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.txv_wallet, "method 'onViewClicked'");
         view2131231133 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231085, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.txv_check, "method 'onViewClicked'");
         view2131231085 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231086, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.txv_checked, "method 'onViewClicked'");
         view2131231086 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231116, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.txv_rent, "method 'onViewClicked'");
         view2131231116 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231131, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.txv_under, "method 'onViewClicked'");
         view2131231131 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231075, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.txv_call, "method 'onViewClicked'");
         view2131231075 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
