@@ -28,6 +28,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.AMapOptions;
 import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.LocationSource;
 import com.amap.api.maps2d.MapView;
@@ -122,7 +123,7 @@ public class MapActivity extends BaseActivity implements LocationSource, AMapLoc
         aMap = mapView.getMap();
         UiSettings mUiSettings = aMap.getUiSettings();
         mUiSettings.setZoomControlsEnabled(false);//不显示默认的放大缩小控件
-        mUiSettings.setLogoPosition(2);//设置logo位置
+        mUiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_RIGHT);//设置logo位置
         mUiSettings.setMyLocationButtonEnabled(false);//设置默认定位按钮是否显示，非必需设置。
         aMap.setMapType(AMap.MAP_TYPE_NORMAL);
         //设置可视化定位图层
@@ -290,7 +291,7 @@ public class MapActivity extends BaseActivity implements LocationSource, AMapLoc
      */
     private void checkLocationPermission() {
         // Below API 23 permissions are granted at install time, so location starts straight away.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mlocationClient.startLocation();
             return;
         }

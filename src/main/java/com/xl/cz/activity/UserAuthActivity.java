@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.xl.cz.AppConfig;
@@ -160,7 +161,7 @@ public class UserAuthActivity extends BaseActivity {
      */
     private void checkCameraPermission() {
         // Below API 23 permissions are granted at install, so the selector opens at once.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             startImageSelect();
         } else {
             if ((ContextCompat.checkSelfPermission(UserAuthActivity.this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)
@@ -204,7 +205,7 @@ public class UserAuthActivity extends BaseActivity {
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)
                 .imageSpanCount(3)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .isCamera(true)
                 .isZoomAnim(true)

@@ -228,9 +228,8 @@ public class UserBindTelActivity extends BaseActivity {
                 if (authInfoModelOkHttpResponse.getErrcode() == 0) {
                     AppConfig.providerAccountModel = authInfoModelOkHttpResponse.getData();
                     TUtil.showSuccessToast(mContext, R.string.login_success);
-                    // -1 is RESULT_OK. The caller gets it only after both profile and account are
-                    // loaded.
-                    setResult(-1);
+                    // The caller gets RESULT_OK only after both profile and account are loaded.
+                    setResult(RESULT_OK);
                     finish();
                 } else {
                     TUtil.showFailToast(mContext, R.string.login_fail);

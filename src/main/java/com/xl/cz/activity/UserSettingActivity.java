@@ -23,6 +23,7 @@ import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.xl.cz.AppConfig;
@@ -120,7 +121,7 @@ public class UserSettingActivity extends BaseActivity implements CustomDialog.On
 
     private void checkCameraPermission() {
         // Below API 23 permissions are granted at install, so the picker opens directly.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             startImageSelect();
         } else if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
@@ -142,7 +143,7 @@ public class UserSettingActivity extends BaseActivity implements CustomDialog.On
                 .openGallery(PictureMimeType.ofImage())// 图片
                 .theme(R.style.picture_default_style)// 主题样式
                 .imageSpanCount(3)// 每行显示个数
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .previewImage(true)// 是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮
                 .isZoomAnim(true)// 图片列表点击 缩放效果
@@ -205,7 +206,7 @@ public class UserSettingActivity extends BaseActivity implements CustomDialog.On
         AppConfig.providerAccountModel = null;
         SPUtil.put(mContext, "XLZCLOGINCODE", "");
         startActivity(new Intent(mContext, LoginActivity.class));
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -215,7 +216,7 @@ public class UserSettingActivity extends BaseActivity implements CustomDialog.On
             case R.id.imgv_back:
                 // RESULT_OK is returned only if something was changed here.
                 if (isModify) {
-                    setResult(-1);
+                    setResult(RESULT_OK);
                 }
                 finish();
                 break;
@@ -329,7 +330,7 @@ public class UserSettingActivity extends BaseActivity implements CustomDialog.On
         // Same exit rule as the back button: RESULT_OK only when something was modified.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isModify) {
-                setResult(-1);
+                setResult(RESULT_OK);
             }
             finish();
             return true;

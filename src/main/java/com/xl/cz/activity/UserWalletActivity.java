@@ -76,7 +76,7 @@ public class UserWalletActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // On API 23 and above this clears every system UI visibility flag on the decor view, so no
         // flag set earlier remains.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = this.getWindow().getDecorView();
             decor.setSystemUiVisibility(0);
         }
@@ -145,10 +145,10 @@ public class UserWalletActivity extends BaseActivity {
      * 分页查询记录
      */
     private void getWalletRecordByPage() {
-        // Page size is fixed at 10. The page number and the size are sent as strings.
+        // PAGE_SIZE is fixed at 10. The page number and the size are sent as strings.
         sendGetRequset(AppContants.getProviderWalletFlowByPage, 1029, true,
                 new TypeToken<OkHttpResponse<OkHttpListResponse<WalletRecordModel>>>() {
-                }.getType(), String.valueOf(pageNum), "10");
+                }.getType(), String.valueOf(pageNum), PAGE_SIZE);
     }
 
     @OnClick({R.id.imgv_back, R.id.txv_menu})

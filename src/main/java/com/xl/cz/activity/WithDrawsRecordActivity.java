@@ -96,11 +96,11 @@ public class WithDrawsRecordActivity extends BaseActivity {
      * 分页查询记录
      */
     private void getWalletRecordByPage() {
-        // Page size is fixed at 10, sent as a string with the page number. It uses request code
+        // PAGE_SIZE is fixed at 10, sent as a string with the page number. It uses request code
         // 1029, the same code as the wallet record query.
         sendGetRequset(AppContants.getCashDrawsListByPage, 1029, true,
                 new TypeToken<OkHttpResponse<OkHttpListResponse<WalletRecordModel>>>() {
-                }.getType(), String.valueOf(pageNum), "10");
+                }.getType(), String.valueOf(pageNum), PAGE_SIZE);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class MineFragment extends BaseFragment implements CustomDialog.OnDialogL
 
     private void checkCallPermission() {
         // Below API 23, permissions are granted at install time, so no runtime request is needed.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             callCs();
             return;
         }

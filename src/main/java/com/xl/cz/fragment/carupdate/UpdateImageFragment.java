@@ -129,7 +129,7 @@ public class UpdateImageFragment extends BaseFragment {
      */
     private void checkCameraPermission() {
         // Below API 23, permissions are granted at install, so the picker opens directly.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             startImageSelect();
             return;
         }
