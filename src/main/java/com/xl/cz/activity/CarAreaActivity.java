@@ -75,7 +75,7 @@ public class CarAreaActivity extends BaseActivity implements CityAllAdapter.OnCi
         // becomes the first row of the all-cities list and holds the hot-city grid.
         View headerView = LayoutInflater.from(mContext).inflate(R.layout.layout_header_city, null);
         headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        rclvCityHot = (RecyclerView) headerView.findViewById(R.id.rclv_city_hot);
+        rclvCityHot = headerView.findViewById(R.id.rclv_city_hot);
         rclvCityHot.setAdapter(hotAdapter);
         rclvCityHot.setLayoutManager(new GridLayoutManager(mContext, 4));
         allAdapter.setHeaderView(headerView);
@@ -171,8 +171,8 @@ public class CarAreaActivity extends BaseActivity implements CityAllAdapter.OnCi
     private void showSearchPopup() {
         if (searchPopup == null) {
             View containView = LayoutInflater.from(mContext).inflate(R.layout.layout_view_search_city, null);
-            final TextView txvNothing = (TextView) containView.findViewById(R.id.txv_nothing);
-            EditText editText = (EditText) containView.findViewById(R.id.edit_serach);
+            final TextView txvNothing = containView.findViewById(R.id.txv_nothing);
+            EditText editText = containView.findViewById(R.id.edit_serach);
             editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
@@ -215,7 +215,7 @@ public class CarAreaActivity extends BaseActivity implements CityAllAdapter.OnCi
                     searchPopup.dismiss();
                 }
             });
-            RecyclerView recyclerView = (RecyclerView) containView.findViewById(R.id.rclv_city_search);
+            RecyclerView recyclerView = containView.findViewById(R.id.rclv_city_search);
             recyclerView.setAdapter(searchAdapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             // The popup fills the screen and is focusable so the EditText gets keyboard input.
@@ -233,6 +233,6 @@ public class CarAreaActivity extends BaseActivity implements CityAllAdapter.OnCi
     private void loadCityList() {
         // The response comes back through onNetRequestCallBack with what 1021.
         sendGetRequset(AppContants.getServiceAllCityList, 1021, false, new TypeToken<OkHttpResponse<List<CityInfoModel>>>() {
-        }.getType(), new String[0]);
+        }.getType());
     }
 }

@@ -89,7 +89,7 @@ public class CityListActivity extends BaseActivity implements CityAllAdapter.OnC
     protected void initView() {
         View headerView = LayoutInflater.from(mContext).inflate(R.layout.layout_header_city, null);
         headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        rclvCityHot = (RecyclerView) headerView.findViewById(R.id.rclv_city_hot);
+        rclvCityHot = headerView.findViewById(R.id.rclv_city_hot);
         rclvCityHot.setAdapter(cityHotAdapter);
         // Four columns; the height set after loading assumes the same four per row.
         rclvCityHot.setLayoutManager(new GridLayoutManager(mContext, 4));
@@ -163,8 +163,8 @@ public class CityListActivity extends BaseActivity implements CityAllAdapter.OnC
         // The popup and its listeners are built once; later calls only show the kept window.
         if (searchPopupWindow == null) {
             View popView = LayoutInflater.from(mContext).inflate(R.layout.layout_view_search_city, null);
-            final TextView txv_nothing = (TextView) popView.findViewById(R.id.txv_nothing);
-            EditText editSerach = (EditText) popView.findViewById(R.id.edit_serach);
+            final TextView txv_nothing = popView.findViewById(R.id.txv_nothing);
+            EditText editSerach = popView.findViewById(R.id.edit_serach);
             editSerach.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
@@ -212,7 +212,7 @@ public class CityListActivity extends BaseActivity implements CityAllAdapter.OnC
                     searchPopupWindow.dismiss();
                 }
             });
-            RecyclerView rclvCitySearch = (RecyclerView) popView.findViewById(R.id.rclv_city_search);
+            RecyclerView rclvCitySearch = popView.findViewById(R.id.rclv_city_search);
             rclvCitySearch.setAdapter(citySerachAdapter);
             rclvCitySearch.setLayoutManager(new LinearLayoutManager(mContext));
             searchPopupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

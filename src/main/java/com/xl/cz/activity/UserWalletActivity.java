@@ -77,8 +77,7 @@ public class UserWalletActivity extends BaseActivity {
         // On API 23 and above this clears every system UI visibility flag on the decor view, so no
         // flag set earlier remains.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            View decor = this.getWindow().getDecorView();
-            decor.setSystemUiVisibility(0);
+            getWindow().getDecorView().setSystemUiVisibility(0);
         }
     }
 

@@ -50,9 +50,7 @@ public class CitySerachAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CityViewHolder cityViewHolder = new CityViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_item_city_search, parent, false));
-
-        return cityViewHolder;
+        return new CityViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_item_city_search, parent, false));
     }
 
     @Override

@@ -51,8 +51,7 @@ public class POISelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemViewHolder itemViewHolder = new ItemViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_item_poi, parent, false));
-        return itemViewHolder;
+        return new ItemViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_item_poi, parent, false));
     }
 
     @Override
@@ -65,7 +64,6 @@ public class POISelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             itemViewHolder.imgvPoi.setImageResource(R.drawable.ic_map_poi_defalut);
         }
-        poiItemList.get(position);
         itemViewHolder.txvName.setText(poiItemList.get(position).getTitle());
         itemViewHolder.txvAddress.setText(poiItemList.get(position).getSnippet());
         itemViewHolder.rlPoi.setOnClickListener(new View.OnClickListener() {

@@ -50,9 +50,7 @@ public class RecordWalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-
-        RecordViewHolder recordViewHolder = new RecordViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_item_record_wallet, parent, false));
-        return recordViewHolder;
+        return new RecordViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_item_record_wallet, parent, false));
     }
 
     @Override

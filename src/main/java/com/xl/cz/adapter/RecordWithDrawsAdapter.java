@@ -53,8 +53,7 @@ public class RecordWithDrawsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecordViewHolder recordViewHolder = new RecordViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_item_record_withdraw, parent, false));
-        return recordViewHolder;
+        return new RecordViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_item_record_withdraw, parent, false));
     }
 
     @Override

@@ -220,7 +220,7 @@ public class IndexFragment extends BaseFragment {
                     new CustomToastDialog(mContext, "温馨提示", "车辆信息不完整", "确定").show();
                     return;
                 }
-                getCarDisplace(selectDisplace.getId(), String.valueOf(yearList.get(8 - selectYear)));
+                getCarDisplace(selectDisplace.getId(), yearList.get(8 - selectYear));
                 break;
             case R.id.txv_submit:
                 if (AppConfig.providerAccountModel != null) {

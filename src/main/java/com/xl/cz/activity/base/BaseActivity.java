@@ -123,8 +123,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         operatingAnim.setInterpolator(lin);
 
         View view = LayoutInflater.from(this).inflate(R.layout.layout_dialog_loading, null);
-        ImageView imgv_loading = (ImageView) view
-                .findViewById(R.id.imgv_loading);
+        ImageView imgv_loading = view.findViewById(R.id.imgv_loading);
         imgv_loading.startAnimation(operatingAnim);
         requestDialog = new AlertDialog.Builder(this, R.style.Dialog).create();
         // The content view is set after show(), replacing the layout the dialog installs when it

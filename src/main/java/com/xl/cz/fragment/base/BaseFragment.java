@@ -13,6 +13,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -34,6 +35,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 
 import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
@@ -46,7 +48,7 @@ public abstract class BaseFragment extends Fragment {
      * These fields are static, so every fragment instance shares them. The last fragment to run
      * onCreate or onResume decides which mContext and TAG are in effect.
      */
-    public static android.view.View mView;
+    public static View mView;
     public static Context mContext;
     public static Gson gson;
     public static String TAG;
@@ -90,7 +92,7 @@ public abstract class BaseFragment extends Fragment {
         Animation operatingAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_rotate);
         operatingAnim.setInterpolator(lin);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_dialog_loading, null);
-        ImageView imgv_loading = (ImageView) view.findViewById(R.id.imgv_loading);
+        ImageView imgv_loading = view.findViewById(R.id.imgv_loading);
         imgv_loading.startAnimation(operatingAnim);
         // A new dialog is built on every call, and requestDialog keeps only the latest one.
         requestDialog = new AlertDialog.Builder(getActivity(), R.style.Dialog).create();
@@ -100,7 +102,7 @@ public abstract class BaseFragment extends Fragment {
         requestDialog.setContentView(view);
         requestDialog.setCanceledOnTouchOutside(true);
         Window window = requestDialog.getWindow();
-        window.setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setGravity(Gravity.CENTER);
     }
 
@@ -132,7 +134,7 @@ public abstract class BaseFragment extends Fragment {
         }
         LUtil.e(TAG, "resquest_result_sinUrl : " + sinUrl);
         //GET请求
-        okHttpUtils.getJson(sinUrl, new okhttp3.Callback() {
+        okHttpUtils.getJson(sinUrl, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // Code 100 means the request itself failed. onNetRequestCallBack then gets a null
@@ -186,7 +188,7 @@ public abstract class BaseFragment extends Fragment {
         }
         LUtil.e(TAG, "resquest_result_sinUrl : " + sinUrl);
         //POST请求
-        okHttpUtils.postJson(sinUrl, bodyValues, new okhttp3.Callback() {
+        okHttpUtils.postJson(sinUrl, bodyValues, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Message message = new Message();
@@ -225,7 +227,7 @@ public abstract class BaseFragment extends Fragment {
         String sinUrl = SignUtil.signUrl(url, AppConfig.token, new String[0]);
         LUtil.e(TAG, "resquest_result_sinUrl : " + sinUrl);
         //POST请求
-        okHttpUtils.postFile(sinUrl, new File(file), new okhttp3.Callback() {
+        okHttpUtils.postFile(sinUrl, new File(file), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Message message = new Message();
