@@ -141,13 +141,13 @@ public class CarAreaActivity extends BaseActivity implements CityAllAdapter.OnCi
                 allAdapter.setData(allCities);
                 hotAdapter.setData(hotCities);
                 // four hot cities per row, each row 40dp high
-                int tatCount = hotCities.size() / 4;
+                int line = hotCities.size() / 4;
                 // This is a ceiling division. For example, 9 hot cities give 2 full rows plus 1,
                 // so 3 rows and 120dp. With no hot cities the grid gets height 0.
                 if (hotCities.size() % 4 != 0) {
-                    tatCount++;
+                    line++;
                 }
-                rclvCityHot.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtils.dp2px(mContext, tatCount * 40)));
+                rclvCityHot.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtils.dp2px(mContext, line * 40)));
             }
         }
     }

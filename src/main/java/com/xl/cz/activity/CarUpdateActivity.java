@@ -118,18 +118,18 @@ public class CarUpdateActivity extends BaseActivity {
 
     public void saveCarAuthorize(String carLicensePic, String carInsurancePic, String carLooksPic) {
         showDialog();
-        HashMap<String, Object> loginValue = new HashMap<>();
+        HashMap<String, Object> carValue = new HashMap<>();
         // Only name and comment pass through filterEmoji; the other fields are sent as held.
-        loginValue.put("name", StringUtils.filterEmoji(carInfoModel.getName()));
-        loginValue.put("carType", carInfoModel.getCarType());
-        loginValue.put("plateNumber", carInfoModel.getPlateNumber());
-        loginValue.put("city", carInfoModel.getCity());
-        loginValue.put("address", carInfoModel.getAddress());
-        loginValue.put("comment", StringUtils.filterEmoji(carInfoModel.getComment()));
-        loginValue.put("carLicensePic", carLicensePic);
-        loginValue.put("carInsurancePic", carInsurancePic);
-        loginValue.put("carLooksPic", carLooksPic);
-        sendPostRequsetWithToken(AppContants.saveCarAuthorize, 1015, loginValue,
+        carValue.put("name", StringUtils.filterEmoji(carInfoModel.getName()));
+        carValue.put("carType", carInfoModel.getCarType());
+        carValue.put("plateNumber", carInfoModel.getPlateNumber());
+        carValue.put("city", carInfoModel.getCity());
+        carValue.put("address", carInfoModel.getAddress());
+        carValue.put("comment", StringUtils.filterEmoji(carInfoModel.getComment()));
+        carValue.put("carLicensePic", carLicensePic);
+        carValue.put("carInsurancePic", carInsurancePic);
+        carValue.put("carLooksPic", carLooksPic);
+        sendPostRequsetWithToken(AppContants.saveCarAuthorize, 1015, carValue,
                 new TypeToken<OkHttpResponse<CarInfoModel>>() {
                 }.getType());
     }

@@ -59,7 +59,7 @@ import java.util.List;
 
 public class MapActivity extends BaseActivity implements LocationSource, AMapLocationListener, PoiSearch.OnPoiSearchListener, POISelectAdapter.OnPoiClickListener, AMap.OnCameraChangeListener {
 
-    private static final int ACCESS_COARSE_LOCATION_REQUESTCODE = 10000;
+    private static final int ACCESS_FINE_LOCATION_REQUESTCODE = 10000;
     private static final String POIQUERY = "地名地址信息|公交车站|地铁站|商务住宅|购物服务";
     private static final int REQUEST_CITY = 1000;
     @BindView(R.id.mapView)
@@ -306,7 +306,7 @@ public class MapActivity extends BaseActivity implements LocationSource, AMapLoc
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.ACCESS_FINE_LOCATION},
-                    ACCESS_COARSE_LOCATION_REQUESTCODE);
+                    ACCESS_FINE_LOCATION_REQUESTCODE);
         }
     }
 
@@ -449,7 +449,7 @@ public class MapActivity extends BaseActivity implements LocationSource, AMapLoc
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == ACCESS_COARSE_LOCATION_REQUESTCODE) {
+        if (requestCode == ACCESS_FINE_LOCATION_REQUESTCODE) {
             // Location starts only when storage and location were both granted, as in
             // checkLocationPermission.
             if (grantResults.length > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED

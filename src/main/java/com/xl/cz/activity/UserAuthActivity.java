@@ -88,15 +88,15 @@ public class UserAuthActivity extends BaseActivity {
         // Card width is the screen width minus a 20dp margin on each side, and height is 5/8 of
         // that. For example, 1080px wide at 3x density gives 1080 - 2*60 = 960, so height is
         // 960*5/8 = 600.
-        int sreenWidth = AppUtils.deviceWidth(mContext) - AppUtils.dp2px(mContext, 20) * 2;
-        int fccardHeight = sreenWidth * 5 / 8;
+        int cardWidth = AppUtils.deviceWidth(mContext) - AppUtils.dp2px(mContext, 20) * 2;
+        int cardHeight = cardWidth * 5 / 8;
         LinearLayout.LayoutParams frontLp = (LinearLayout.LayoutParams) rlFront.getLayoutParams();
-        frontLp.width = sreenWidth;
-        frontLp.height = fccardHeight;
+        frontLp.width = cardWidth;
+        frontLp.height = cardHeight;
         rlFront.setLayoutParams(frontLp);
         LinearLayout.LayoutParams backLp = (LinearLayout.LayoutParams) rlBack.getLayoutParams();
-        backLp.width = sreenWidth;
-        backLp.height = fccardHeight;
+        backLp.width = cardWidth;
+        backLp.height = cardHeight;
         rlBack.setLayoutParams(backLp);
         // getCardCheck values: 1 (awaiting review) and 3 (approved) show the stored images and
         // hide submit. 2 (rejected) and every other value leave submit visible for a new upload.

@@ -340,11 +340,11 @@ public class IndexFragment extends BaseFragment {
                         displaceList.clear();
                         displaceList.addAll(displaceResponse.getData());
 
-                        List<String> modelStr = new ArrayList<>();
+                        List<String> displaceStr = new ArrayList<>();
                         for (CarBrandModel carBrandModel : displaceList) {
-                            modelStr.add(carBrandModel.getName());
+                            displaceStr.add(carBrandModel.getName());
                         }
-                        displaceDialog = new CustomeListDialog(mContext, "选择排量", modelStr);
+                        displaceDialog = new CustomeListDialog(mContext, "选择排量", displaceStr);
                         displaceDialog.setOnDialogClickListener(new CustomeListDialog.OnDialogClickListener() {
                             @Override
                             public void doConfirm(int selectPostion) {

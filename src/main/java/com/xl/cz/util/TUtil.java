@@ -23,15 +23,15 @@ public class TUtil implements Serializable {
     /**
      * 成功时显示土司
      */
-    public static void showSuccessToast(Context mContext, String error) {
-        Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
+    public static void showSuccessToast(Context mContext, String message) {
+        Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * 成功时显示土司
      */
-    public static void showSuccessToast(Context mContext, int error) {
-        Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
+    public static void showSuccessToast(Context mContext, int message) {
+        Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -55,7 +55,7 @@ public class CustomProvinceDialog extends Dialog {
 
     private void initView() {
         ProvinceAdapter provinceAdapter = new ProvinceAdapter(mContext, StringUtils.PROVINCECODE);
-        provinceAdapter.setCheckedBrand(selectProvince);
+        provinceAdapter.setCheckedProvince(selectProvince);
         provinceAdapter.setOnItemClickListener(new ProvinceAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(String item) {
@@ -97,15 +97,15 @@ public class CustomProvinceDialog extends Dialog {
         private String[] provinceStrList;
 
         private OnItemClickListener onItemClickListener;
-        private String checkId;
+        private String checkProvince;
 
         public ProvinceAdapter(Context mContext, String[] provinceStrList) {
             this.mContext = mContext;
             this.provinceStrList = provinceStrList;
         }
 
-        public void setCheckedBrand(String checkId) {
-            this.checkId = checkId;
+        public void setCheckedProvince(String checkProvince) {
+            this.checkProvince = checkProvince;
             notifyDataSetChanged();
         }
 
@@ -138,7 +138,7 @@ public class CustomProvinceDialog extends Dialog {
             itemViewHolder.cbItem.getLayoutParams().width = AppUtils.deviceWidth(mContext) / 8;
             itemViewHolder.cbItem.getLayoutParams().height = AppUtils.deviceWidth(mContext) / 8;
             itemViewHolder.cbItem.setText(provinceStrList[position]);
-            if (checkId != null && checkId.equals(provinceStrList[position])) {
+            if (checkProvince != null && checkProvince.equals(provinceStrList[position])) {
                 itemViewHolder.cbItem.setChecked(true);
             } else {
                 itemViewHolder.cbItem.setChecked(false);
@@ -148,7 +148,7 @@ public class CustomProvinceDialog extends Dialog {
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
                         onItemClickListener.onItemClick(provinceStrList[position]);
-                        checkId = provinceStrList[position];
+                        checkProvince = provinceStrList[position];
                         notifyDataSetChanged();
                     }
                 }

@@ -170,14 +170,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // With hasToken, the current AppConfig.token goes into the signature. urlValues are used
         // both for signing and by getJson.
-        String sinUrl;
-        if (hasToken) sinUrl = SignUtil.signUrl(url, AppConfig.token, urlValues);
-        else sinUrl = SignUtil.signUrl(url, urlValues);
+        String signedUrl;
+        if (hasToken) signedUrl = SignUtil.signUrl(url, AppConfig.token, urlValues);
+        else signedUrl = SignUtil.signUrl(url, urlValues);
 
         // Logs the unsigned url.
         LUtil.e(TAG, "resquest_url : " + url);
 
-        okHttpUtils.getJson(sinUrl, new Callback() {
+        okHttpUtils.getJson(signedUrl, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Message message = new Message();
@@ -290,13 +290,13 @@ public abstract class BaseActivity extends AppCompatActivity {
                                    boolean hasToken, HashMap<String, Object> bodyValues , final Type type,
                                    final String... urlValues) {
 
-        String sinUrl;
-        if (hasToken) sinUrl = SignUtil.signUrl(requestUrl, AppConfig.token, urlValues);
-        else sinUrl = SignUtil.signUrl(requestUrl,urlValues);
+        String signedUrl;
+        if (hasToken) signedUrl = SignUtil.signUrl(requestUrl, AppConfig.token, urlValues);
+        else signedUrl = SignUtil.signUrl(requestUrl,urlValues);
 
         LUtil.e(TAG, "resquest_url : " + requestUrl);
 
-        okHttpUtils.postJson(sinUrl, bodyValues, new Callback() {
+        okHttpUtils.postJson(signedUrl, bodyValues, new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 Message message = new Message();

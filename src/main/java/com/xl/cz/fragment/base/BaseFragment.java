@@ -125,16 +125,16 @@ public abstract class BaseFragment extends Fragment {
      */
     protected void sendGetRequset(String url, final int resquestCode, boolean isSign, final Type type, String... urlValues) {
         //路径规则处理方法
-        String sinUrl;
+        String signedUrl;
         // Only the signed form passes AppConfig.token to signUrl. Both forms pass the path values.
         if (isSign) {
-            sinUrl = SignUtil.signUrl(url, AppConfig.token, urlValues);
+            signedUrl = SignUtil.signUrl(url, AppConfig.token, urlValues);
         } else {
-            sinUrl = SignUtil.signUrl(url, urlValues);
+            signedUrl = SignUtil.signUrl(url, urlValues);
         }
-        LUtil.e(TAG, "resquest_result_sinUrl : " + sinUrl);
+        LUtil.e(TAG, "resquest_result_sinUrl : " + signedUrl);
         //GET请求
-        okHttpUtils.getJson(sinUrl, new Callback() {
+        okHttpUtils.getJson(signedUrl, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // Code 100 means the request itself failed. onNetRequestCallBack then gets a null
@@ -180,15 +180,15 @@ public abstract class BaseFragment extends Fragment {
     protected void sendPostRequset(String url, final int resquestCode, boolean isSign, HashMap<String, Object> bodyValues, final Type
             type, String... urlValues) {
         //路径规则处理方法
-        String sinUrl;
+        String signedUrl;
         if (isSign) {
-            sinUrl = SignUtil.signUrl(url, AppConfig.token, urlValues);
+            signedUrl = SignUtil.signUrl(url, AppConfig.token, urlValues);
         } else {
-            sinUrl = SignUtil.signUrl(url, urlValues);
+            signedUrl = SignUtil.signUrl(url, urlValues);
         }
-        LUtil.e(TAG, "resquest_result_sinUrl : " + sinUrl);
+        LUtil.e(TAG, "resquest_result_sinUrl : " + signedUrl);
         //POST请求
-        okHttpUtils.postJson(sinUrl, bodyValues, new Callback() {
+        okHttpUtils.postJson(signedUrl, bodyValues, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Message message = new Message();
@@ -224,10 +224,10 @@ public abstract class BaseFragment extends Fragment {
      */
     protected void sendFilePostRequset(String url, final int resquestCode, String file, final Type type) {
         //路径规则处理方法
-        String sinUrl = SignUtil.signUrl(url, AppConfig.token, new String[0]);
-        LUtil.e(TAG, "resquest_result_sinUrl : " + sinUrl);
+        String signedUrl = SignUtil.signUrl(url, AppConfig.token, new String[0]);
+        LUtil.e(TAG, "resquest_result_sinUrl : " + signedUrl);
         //POST请求
-        okHttpUtils.postFile(sinUrl, new File(file), new Callback() {
+        okHttpUtils.postFile(signedUrl, new File(file), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Message message = new Message();
