@@ -311,10 +311,10 @@ public class UserSettingActivity extends BaseActivity implements CustomDialog.On
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1000:
-                    List<LocalMedia> selectfrontList = PictureSelector.obtainMultipleResult(data);
+                    List<LocalMedia> selectHeaderList = PictureSelector.obtainMultipleResult(data);
                     // The compressed local file is shown at once as a preview and then uploaded.
-                    GlideUtils.getIntance(mContext).loadHeader(selectfrontList.get(0).getCompressPath(), imgvHeader);
-                    updateUserHeader(selectfrontList.get(0).getCompressPath());
+                    GlideUtils.getIntance(mContext).loadHeader(selectHeaderList.get(0).getCompressPath(), imgvHeader);
+                    updateUserHeader(selectHeaderList.get(0).getCompressPath());
 
                     break;
                 case 1001:

@@ -174,7 +174,7 @@ public class UpdateImageFragment extends BaseFragment {
     /**
      * 上传图片
      */
-    private void uploadCardBack(final int resquestCode, final String filePath) {
+    private void uploadImage(final int resquestCode, final String filePath) {
         showDialog();
         sendFilePostRequset(AppContants.uploadFile, resquestCode, filePath, new TypeToken<OkHttpResponse<String>>() {
         }.getType());
@@ -182,7 +182,7 @@ public class UpdateImageFragment extends BaseFragment {
 
     @Override
     protected void onNetRequestCallBack(int requestCode, Object object) {
-        // The dialog opened by uploadCardBack is hidden on every callback, including failures and
+        // The dialog opened by uploadImage is hidden on every callback, including failures and
         // unknown codes.
         hintDialog();
         super.onNetRequestCallBack(requestCode, object);
@@ -247,25 +247,25 @@ public class UpdateImageFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            List<LocalMedia> selectfrontList;
+            List<LocalMedia> selectLicenseList;
             switch (requestCode) {
                 case 0: // 行驶证照片
                     // Each picker code maps to an upload code: 0 to 1012, 1 to 1013, 2 to 1014.
-                    selectfrontList = PictureSelector.obtainMultipleResult(data);
+                    selectLicenseList = PictureSelector.obtainMultipleResult(data);
                     // The preview is set before the upload finishes, so it can show a photo whose
                     // upload later fails.
-                    GlideUtils.getIntance(mContext).load(selectfrontList.get(0).getCompressPath(), imgvXsz);
-                    uploadCardBack(1012, selectfrontList.get(0).getCompressPath());
+                    GlideUtils.getIntance(mContext).load(selectLicenseList.get(0).getCompressPath(), imgvXsz);
+                    uploadImage(1012, selectLicenseList.get(0).getCompressPath());
                     break;
                 case 1: // 交强险照片
-                    List<LocalMedia> selectbackList = PictureSelector.obtainMultipleResult(data);
-                    GlideUtils.getIntance(mContext).load(selectbackList.get(0).getCompressPath(), imgvJqx);
-                    uploadCardBack(1013, selectbackList.get(0).getCompressPath());
+                    List<LocalMedia> selectInsuranceList = PictureSelector.obtainMultipleResult(data);
+                    GlideUtils.getIntance(mContext).load(selectInsuranceList.get(0).getCompressPath(), imgvJqx);
+                    uploadImage(1013, selectInsuranceList.get(0).getCompressPath());
                     break;
                 case 2: //车辆实拍照片
                     List<LocalMedia> selectCarList = PictureSelector.obtainMultipleResult(data);
                     GlideUtils.getIntance(mContext).load(selectCarList.get(0).getCompressPath(), imgvCar);
-                    uploadCardBack(1014, selectCarList.get(0).getCompressPath());
+                    uploadImage(1014, selectCarList.get(0).getCompressPath());
                     break;
 
                 default:
