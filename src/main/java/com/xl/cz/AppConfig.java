@@ -12,7 +12,7 @@ public class AppConfig {
     /** The backend's host and port, as {@code host:port}. */
     public static final String SERVER_HOST = System.getProperty("cz.server", "203.0.113.10:8082");
 
-    /** WeChat's app id (LoginActivity's placeholder), its secret, and WeChat's sign-in API. */
+    /** WeChat's app id, its secret, and WeChat's sign-in API. */
     public static final String WX_APP_ID = System.getProperty("cz.wx.appid", "YOUR_WX_APP_ID");
     public static final String WX_APP_SECRET = System.getProperty("cz.wx.secret", "YOUR_WX_APP_SECRET");
     public static final String WX_API = System.getProperty("cz.wx.api", "https://api.weixin.qq.com");

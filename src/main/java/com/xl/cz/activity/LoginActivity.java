@@ -190,8 +190,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void wxLogin(){
-          IWXAPI msgApi = WXAPIFactory.createWXAPI(mContext, "YOUR_WX_APP_ID", true);
-          msgApi.registerApp("YOUR_WX_APP_ID");
+          IWXAPI msgApi = WXAPIFactory.createWXAPI(mContext, AppConfig.WX_APP_ID, true);
+          msgApi.registerApp(AppConfig.WX_APP_ID);
 
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
